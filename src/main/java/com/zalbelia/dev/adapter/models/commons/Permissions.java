@@ -1,0 +1,7 @@
+package com.zalbelia.dev.adapter.models.commons;
+
+/**
+ * Empty class with no fields; deserializing JSON into it keeps nothing.
+ */
+public class Permissions {
+}

@@ -1,0 +1,45 @@
+package com.zalbelia.dev.fragment.map.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentario.jmapandroidsdk.components.Floor;
+import com.zalbelia.dev.R;
+
+/**
+ * Row of the floor selector. floorWidth is accepted but not used here; FloorAdapter applies the
+ * width in onBindViewHolder instead.
+ */
+class FloorHolder extends RecyclerView.ViewHolder {
+    ConstraintLayout floorContainer;
+    AppCompatTextView tvFloorNo;
+
+
+    FloorHolder(View view, int floorWidth, FloorHolderCallback floorHolderCallback) {
+        super(view);
+        floorContainer = view.findViewById(R.id.floorContainer);
+        tvFloorNo = view.findViewById(R.id.tvFloorNo);
+        // Only taps on the container count. The position is passed as-is and may be NO_POSITION
+        // (-1) while the row is being recycled.
+        floorContainer.setOnClickListener(v -> {
+            if (floorHolderCallback != null) {
+                floorHolderCallback.onFloorSelected(getAdapterPosition());
+            }
+        });
+    }
+
+    void bind(@NonNull Floor floor) {
+        tvFloorNo.setText(floor.getShortName());
+    }
+
+    interface FloorHolderCallback {
+        /**
+         * Receives the adapter position of the tapped floor row.
+         */
+        void onFloorSelected(int position);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalbelia.dev.roomdatabase;
+
+/**
+ * Empty class with no members.
+ */
+public class database {
+}
