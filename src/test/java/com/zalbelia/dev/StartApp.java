@@ -1,0 +1,167 @@
+package com.zalbelia.dev;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zalbelia.dev.activity.login.LoginActivity;
+import com.zalbelia.dev.activity.selectmall.SelectMallActivity;
+import com.zalbelia.dev.activity.signin.SignInActivity;
+import com.zalbelia.standin.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * The start command: runs the app in Robolectric the way Android would, against the stand-in
+ * servers. Robolectric creates the manifest's Application; this starts its launcher activity and
+ * follows each activity the app starts until one stays, printing every screen it reaches, and
+ * writes a picture of the last one to target/start-&lt;Screen&gt;.png.
+ * <p>
+ * Not a *Test class, so the default test run leaves it out; run it with
+ * {@code mvn -B test -Dtest=StartApp}. Optional: {@code -Dstart.mall=PLA|PDC} picks that mall on
+ * the mall selection screen, {@code -Dstart.login=EMAIL:PASSWORD} signs in with e-mail on the
+ * sign-in screen, {@code -Dstart.wait=MILLIS} (default 5000) is how long a screen must stay.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        // Before Robolectric creates the Application, so the app reaches the stand-ins from the
+        // start.
+        server = StandInServer.start(0);
+        System.setProperty(StandInServer.HOST_PROPERTY, StandInServer.hostOf(server));
+        System.out.println("stand-in servers: " + StandInServer.hostOf(server));
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop(0);
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity last = run(System.getProperty("start.mall"), System.getProperty("start.login"),
+                Long.getLong("start.wait", 5000));
+        File picture = new File("target", "start-" + last.getClass().getSimpleName() + ".png");
+        writePicture(last, picture);
+        System.out.println("picture: " + picture.getAbsolutePath());
+    }
+
+    /**
+     * Starts the launcher activity and follows the app; mall ("PLA"/"PDC") and login
+     * ("email:password") are optional answers to the mall selection and sign-in screens. Returns
+     * the activity that stayed.
+     */
+    public static Activity run(String mall, String login, long waitMillis) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
+        while (intent != null) {
+            activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            System.out.println("screen: " + activity.getClass().getSimpleName());
+            intent = settle(activity, waitMillis);
+            if (intent == null && answer(activity, mall, login)) {
+                intent = settle(activity, waitMillis);
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog: " + dialog.getClass().getSimpleName());
+        }
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+    }
+
+    /**
+     * Runs the main looper (and its clock) until the activity starts another of the app's
+     * activities, or until waitMillis pass without one: then the activity stays and null is
+     * returned. Intents leaving the app (browser, settings) are printed and not followed.
+     */
+    private static Intent settle(Activity activity, long waitMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + waitMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                    return next;
+                }
+                System.out.println("  leaves the app: " + next);
+            }
+            // Network answers arrive from other threads.
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /**
+     * Answers the mall selection and sign-in screens through their own buttons, as a user would.
+     */
+    private static boolean answer(Activity activity, String mall, String login) {
+        if (activity instanceof SelectMallActivity && mall != null) {
+            return click(activity, "PLA".equalsIgnoreCase(mall) ? R.id.clPla : R.id.clPdc);
+        }
+        if (activity instanceof SignInActivity && login != null) {
+            return click(activity, R.id.clEmailBtn);
+        }
+        if (activity instanceof LoginActivity && login != null) {
+            int colon = login.indexOf(':');
+            ((EditText) activity.findViewById(R.id.etEmail)).setText(login.substring(0, colon));
+            ((EditText) activity.findViewById(R.id.etPassword)).setText(login.substring(colon + 1));
+            return click(activity, R.id.tvLoginBtn);
+        }
+        return false;
+    }
+
+    private static boolean click(Activity activity, int id) {
+        System.out.println("  taps " + activity.getResources().getResourceEntryName(id));
+        return activity.findViewById(id).performClick();
+    }
+
+    /**
+     * Draws the window's views into a bitmap (Robolectric's native graphics) and saves it as PNG.
+     */
+    public static void writePicture(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
