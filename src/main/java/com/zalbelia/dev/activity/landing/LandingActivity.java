@@ -202,12 +202,10 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
         presenter = new LandingPresenter<>(ZALBELIACore.getInstance(), compositeDisposable);
         presenter.onAttach(this);
         presenter.setViewAccordingToTheme();
-        presenter.setDrawerSignInOrOutText();
         presenter.setDrawerGoToMallText();
         presenter.setDrawerLanguageText();
         presenter.callLandingBackgroundAPI();
         buildMenus();
-        presenter.setInboxBadgeCounter();
         if (AppUtils.isUserLogIn(this)) {
             presenter.callGetDataApi();
         }
@@ -253,7 +251,7 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
     @Override
     protected void onResume() {
         super.onResume();
-        // Returning from sign-in or the inbox changes both.
+        // Also on return from sign-in or the inbox, which change them.
         presenter.setDrawerSignInOrOutText();
         presenter.setInboxBadgeCounter();
     }
