@@ -124,6 +124,7 @@ public class ANRequest {
         private final Map<String, String> query = new LinkedHashMap<>();
         private String contentType = "application/json; charset=utf-8";
         private Object jsonBody;
+        private String stringBody;
         private Object tag;
         private Priority priority = Priority.MEDIUM;
 
@@ -164,6 +165,11 @@ public class ANRequest {
             return this;
         }
 
+        public Builder addStringBody(String body) {
+            this.stringBody = body;
+            return this;
+        }
+
         public ANRequest build() {
             return new ANRequest(this, null, null);
         }
@@ -180,7 +186,8 @@ public class ANRequest {
             if ("GET".equals(method)) {
                 return request.get().build();
             }
-            String json = jsonBody == null ? "" : AndroidNetworking.getParserFactory().getGson().toJson(jsonBody);
+            String json = stringBody != null ? stringBody
+                    : jsonBody == null ? "" : AndroidNetworking.getParserFactory().getGson().toJson(jsonBody);
             RequestBody body = RequestBody.create(MediaType.parse(contentType), json);
             if ("DELETE".equals(method) && jsonBody == null) {
                 return request.delete().build();

@@ -396,10 +396,9 @@ public class NetworkManager implements NetworkWrapper {
             HashMap<String, String> headerMap, String requestTag, NetworkCallback<T> networkCallback) {
         if (CoreUtils.isValidUrl(url)) {
             if (CoreUtils.isNetworkAvailable(context)) {
-                // requestParamsObject is only logged and attached to errors; it is never added to
-                // the request body.
                 printURLAndRequestParameters(url, requestParamsObject);
                 AndroidNetworking.post(url)
+                        .addStringBody(requestParamsObject)
                         .addHeaders(headerMap)
                         .setContentType("application/x-www-form-urlencoded")
                         .setTag(requestTag)

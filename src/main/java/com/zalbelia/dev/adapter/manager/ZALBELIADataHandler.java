@@ -31,12 +31,14 @@ import com.zalbelia.dev.adapter.models.response.InboxMessagesResponse;
 import com.zalbelia.dev.adapter.models.response.LoginResponse;
 import com.zalbelia.dev.adapter.models.response.MallInfoServicesResponse;
 import com.zalbelia.dev.adapter.models.response.OfferTenantIdData;
+import com.zalbelia.dev.adapter.utils.MainType;
 import com.zalbelia.dev.core.data.SharedPreferenceManager;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -532,12 +534,22 @@ public class ZALBELIADataHandler {
     }
 
     /**
-     * Appends instead of replacing, so repeated calls accumulate entries, including duplicates,
-     * while each call restarts the timestamp. A null argument throws.
+     * Rows of the kinds given (shops and restaurants, events, offers or trends) replace the rows of
+     * those kinds held; the other kinds stay. Each call restarts the timestamp. A null argument
+     * throws.
      */
     void setSearchList(List<GetSearchDataHolder> searchList) {
         if (getSearchDataList == null) {
             getSearchDataList = new ArrayList<>();
+        }
+        List<MainType> kinds = new ArrayList<>();
+        for (GetSearchDataHolder holder : searchList) {
+            kinds.add(holder.getMainType());
+        }
+        for (Iterator<GetSearchDataHolder> held = getSearchDataList.iterator(); held.hasNext(); ) {
+            if (kinds.contains(held.next().getMainType())) {
+                held.remove();
+            }
         }
         getSearchDataList.addAll(searchList);
         timeStamp.put(TimeStamp._SEARCH_DATA, System.currentTimeMillis());
@@ -666,10 +678,6 @@ public class ZALBELIADataHandler {
         timeStamp.put(TimeStamp._OFFER, System.currentTimeMillis());
     }
 
-    /**
-     * Both movie getters and setters use _PDC_MOVIE_DATA, so the two movie responses share one
-     * expiry clock that either setter restarts.
-     */
     public CmxZalbeLiaMoviesListResponse getPdcCmxMoviesResponse() {
         if (timeStamp != null && timeStamp.get(TimeStamp._PDC_MOVIE_DATA) != null) {
             long currentTime = System.currentTimeMillis();
@@ -687,9 +695,9 @@ public class ZALBELIADataHandler {
     }
 
     public CmxZalbeLiaMoviesListResponse getPlaCmxMoviesResponse() {
-        if (timeStamp != null && timeStamp.get(TimeStamp._PDC_MOVIE_DATA) != null) {
+        if (timeStamp != null && timeStamp.get(TimeStamp._PLA_MOVIE_DATA) != null) {
             long currentTime = System.currentTimeMillis();
-            long futureTime = timeStamp.get(TimeStamp._PDC_MOVIE_DATA) + (timeoutTime);
+            long futureTime = timeStamp.get(TimeStamp._PLA_MOVIE_DATA) + (timeoutTime);
             if ((currentTime - futureTime) > 0) {
                 return null;
             }
@@ -699,7 +707,7 @@ public class ZALBELIADataHandler {
 
     void setPlaCmxMoviesResponse(final CmxZalbeLiaMoviesListResponse getCmxPlaMoviesListResponse) {
         this.getCmxPlaMoviesListResponse = getCmxPlaMoviesListResponse;
-        timeStamp.put(TimeStamp._PDC_MOVIE_DATA, System.currentTimeMillis());
+        timeStamp.put(TimeStamp._PLA_MOVIE_DATA, System.currentTimeMillis());
     }
 
     void setSeasonalBackgroundResponse(final List<DefaultMobileBackgroundResponse> backgroundResponse) {

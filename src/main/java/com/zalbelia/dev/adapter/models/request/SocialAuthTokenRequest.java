@@ -8,7 +8,7 @@ public class SocialAuthTokenRequest {
      * construction.
      */
     private String grantType = "authorization_code";
-    private String redirectUri = "com.example.production://deeplink?feature=default";
+    private String redirectUri = "com.zalbelia.production://deeplink?feature=default";
     private String clientId = "YOUR_CLIENT_ID";
 
     public String getCode() {
