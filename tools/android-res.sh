@@ -95,7 +95,7 @@ explode() { # $1 = aar file, $2 = classes output dir
       # a pre-AndroidX library (Gradle would run Jetifier on it): rewritten below
       JETIFY+=("$jar" "$out")
     else
-      unzip -qq -o "$jar" -d "$out"
+      unzip -qq -o "$jar" -d "$out" || [ $? -eq 1 ]  # 1: warnings only (an empty classes.jar)
     fi
   done
 }
