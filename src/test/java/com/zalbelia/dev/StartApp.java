@@ -31,6 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -41,8 +45,9 @@ import java.time.Duration;
  * <p>
  * Not a *Test class, so the default test run leaves it out; run it with
  * {@code mvn -B test -Dtest=StartApp}. Optional: {@code -Dstart.mall=PLA|PDC} picks that mall on
- * the mall selection screen, {@code -Dstart.login=EMAIL:PASSWORD} signs in with e-mail on the
- * sign-in screen, {@code -Dstart.wait=MILLIS} (default 5000) is how long a screen must stay.
+ * the mall selection screen, {@code -Dstart.login=EMAIL:PASSWORD} registers that account on the
+ * stand-in user API (as a user who signed up before) and signs in with e-mail on the sign-in
+ * screen, {@code -Dstart.wait=MILLIS} (default 5000) is how long a screen must stay.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,8 +70,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity last = run(System.getProperty("start.mall"), System.getProperty("start.login"),
-                Long.getLong("start.wait", 5000));
+        String login = System.getProperty("start.login");
+        if (login != null) {
+            createAccount(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+        }
+        Activity last = run(System.getProperty("start.mall"), login, Long.getLong("start.wait", 5000));
         File picture = new File("target", "start-" + last.getClass().getSimpleName() + ".png");
         writePicture(last, picture);
         System.out.println("picture: " + picture.getAbsolutePath());
@@ -95,6 +103,21 @@ public class StartApp {
             System.out.println("dialog: " + dialog.getClass().getSimpleName());
         }
         return activity;
+    }
+
+    /**
+     * Registers the account on the stand-in user API; an account that exists already is kept.
+     */
+    public static void createAccount(String email, String password) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.hostOf(server) + "/user/create").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"email\":\"" + email + "\",\"initial_password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        System.out.println("account " + email + ": HTTP " + connection.getResponseCode());
+        connection.disconnect();
     }
 
     @SuppressWarnings("unchecked")
