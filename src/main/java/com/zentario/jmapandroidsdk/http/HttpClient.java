@@ -219,7 +219,7 @@ public class HttpClient {
 
           // Handle server error response
           else {
-            is = connection.getInputStream();
+            is = connection.getErrorStream();
             String error = readStream(is);
 
             if (!error.isEmpty()) {

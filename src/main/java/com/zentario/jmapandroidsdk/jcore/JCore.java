@@ -352,9 +352,13 @@ public class JCore implements Serializable
             final public void onSuccess(String response)
             {
                 Gson gson = new GsonBuilder().serializeNulls().create();
-                // Unlike the other venue loaders, there is no null check after parsing, so an
-                // empty body fails on getBuildings() below.
                 ActiveVenue venue = gson.fromJson(response, ActiveVenue.class);
+
+                if (venue == null)
+                {
+                    callback.onError("Error deserializing active venue.");
+                    return;
+                }
 
                 if (venue.getBuildings().getCount() <= 0)
                 {
@@ -485,9 +489,7 @@ public class JCore implements Serializable
 
                             building.loadFloors(buildingResponse);
 
-                            // This inline loop does the same work as loadBuildingMaps, but
-                            // assignWaypoints is not called afterwards, so waypoints are not
-                            // linked on this path.
+                            // This inline loop does the same work as loadBuildingMaps.
                             ArrayList<Map> maps = new ArrayList<>();
 
                             for (Floor floor : building.getFloors().getAll())
@@ -502,6 +504,7 @@ public class JCore implements Serializable
 
                             // Replaces the venue's map collection with this building's maps only.
                             zippyVenue.loadMapCollection(new MapCollection(mapArray));
+                            assignWaypoints(zippyVenue);
 
                             // Counts floors across all buildings, not just the requested one.
                             if (zippyVenue.getBuildings().getAllFloors().length > 0)
@@ -655,9 +658,7 @@ public class JCore implements Serializable
             return;
         }
 
-        // This request uses the locales URL builder, and the response is parsed as a
-        // MapProfileCollection.
-        String url = JacsApi.getLocalesFullCallUrl(hostUrl, customerId, coreOptions);
+        String url = JacsApi.getMapProfilesFullCallUrl(hostUrl, customerId, coreOptions);
         getRequest(url, new HttpClient.DownloadCallbacks()
         {
             @Override

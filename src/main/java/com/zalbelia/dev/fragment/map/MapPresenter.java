@@ -153,7 +153,7 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
     // Instantiate JMap
     JMapOptions options =
       new JMapOptions(auth, 265, accountId,
-        "https://api.zentario.com", getMvpView().getJStage());
+        System.getProperty("zalbelia.host", com.zalbelia.dev.BuildConfig.HOST), getMvpView().getJStage());
     jMap = new JMap(getMvpView().getContext(), options);
     // These options are set after JMap was constructed from the same options object.
     options.shouldParseAllMaps(true);
