@@ -161,8 +161,6 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V> imp
                          * Call update attribute API
                          */
                         String currentMall = AppUtils.isPLASelected(getMvpView().getContext()) ? "pla" : "pdc";
-                        // An empty default token makes callUpdateAttributeApi skip the request, so
-                        // the get data call and navigation to the landing screen never happen.
                         String currentToken = SharedPreferenceManager.getInstance().getString(getMvpView().getContext(), "fcm_token", "");
                         callUpdateAttributeApi(currentMall, currentToken);
 
@@ -228,14 +226,14 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V> imp
 
 
     /**
-     * The mall and FCM token are sent together as one request. The request is skipped when either
-     * one is empty, and then no callback runs at all.
+     * The mall and FCM token are sent together as one request; without a stored FCM token an empty
+     * one is sent, as the social sign-in does. The request is skipped when the mall is empty.
      */
     private void callUpdateAttributeApi(String newMallValue, String newFcmToken) {
 
         List<UpdateAttributesRequest.AttributeUpdate> lst = new ArrayList<>();
 
-        if (!TextUtils.isEmpty(newMallValue) && !TextUtils.isEmpty(newFcmToken)) {
+        if (!TextUtils.isEmpty(newMallValue)) {
             // AttributeUpdate is an inner class, so each entry needs its own enclosing
             // UpdateAttributesRequest instance.
             lst.add(new UpdateAttributesRequest().new AttributeUpdate("mall",
