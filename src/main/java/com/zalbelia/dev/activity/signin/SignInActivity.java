@@ -163,7 +163,7 @@ public class SignInActivity extends BaseActivity implements SignInMvpView {
     }
 
     private void loadURLInBrowser(String mLoginWith) {
-        String authCheckUrl = "https://sso-auth.example/oauth2/";
+        String authCheckUrl = System.getProperty("zalbelia.host", "https://sso-auth.example") + "/oauth2/";
         String clientId = "YOUR_CLIENT_ID";
 
         final String URL = authCheckUrl
