@@ -330,7 +330,7 @@ public class NavigationKit {
             for (JShapeDrawable shape : shapesInLayer) {
                 // Only the shape's bounds are compared with the polygon's bounds. This is a coarse
                 // filter; the per-segment range check follows.
-                if (shape.getBounds().intersect(polygonBounds)) {
+                if (RectF.intersects(shape.getBounds(), polygonBounds)) {
                     ArrayList<ArrayList<PointF>> segments = shape.getSegments();
 
                     for (ArrayList<PointF> segment : segments) {

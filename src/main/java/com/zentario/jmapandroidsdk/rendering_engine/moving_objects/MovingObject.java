@@ -135,11 +135,11 @@ public class MovingObject extends JDrawable{
     public void setWatchMovingObjectCallback(MovingObjectCallback watchCallback) { this.watchCallback = watchCallback; }
 
     @Override
-    public void setWidth(int width) {
+    public void setWidth(float width) {
     }
 
     @Override
-    public void setHeight(int height) {
+    public void setHeight(float height) {
 
     }
 
