@@ -98,6 +98,7 @@ public class MapView extends SurfaceView implements Runnable {
     private float mapWidth;
     private int backgroundColor;
     private OverScroller scroller;
+    private final PointF lastFling = new PointF();
     private RectF viewport;
     private boolean clamped;
     private RectF fittedBounds;
@@ -455,12 +456,12 @@ public class MapView extends SurfaceView implements Runnable {
 
                     // In case of fling behavior.
                     if (scroller.computeScrollOffset()) {
-                        // The offset is the scroller's total travel since the start. It is added
-                        // on top of the matrix on every frame.
+                        // The scroller's travel since the previous frame is added to the matrix.
                         transformMatrix.postTranslate(
-                                scroller.getCurrX() - scroller.getStartX(),
-                                scroller.getCurrY() - scroller.getStartY()
+                                scroller.getCurrX() - lastFling.x,
+                                scroller.getCurrY() - lastFling.y
                         );
+                        lastFling.set(scroller.getCurrX(), scroller.getCurrY());
                         updateViewport();
                         clampLeft(scaleX);
                         clampTop(scaleX);
@@ -1557,6 +1558,7 @@ public class MapView extends SurfaceView implements Runnable {
                 );
                 touchStart.x = e1.getX();
                 touchStart.y = e1.getY();
+                lastFling.set(scroller.getStartX(), scroller.getStartY());
             }
             return super.onFling(e1, e2, velocityX, velocityY);
         }

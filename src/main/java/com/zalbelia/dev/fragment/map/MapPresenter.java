@@ -49,6 +49,7 @@ import com.zentario.mapuikit.MapUiKit;
 import com.zentario.navigationkit.NavigationKit;
 import com.zentario.navigationkit.NavigationKitOptions;
 import com.zentario.navigationkit.instructionfactory.Instruction;
+import com.zalbelia.dev.BuildConfig;
 import com.zalbelia.dev.R;
 import com.zalbelia.dev.adapter.ZALBELIACore;
 import com.zalbelia.dev.adapter.models.response.GetShopResponse;
@@ -153,7 +154,7 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
     // Instantiate JMap
     JMapOptions options =
       new JMapOptions(auth, 265, accountId,
-        "https://api.zentario.com", getMvpView().getJStage());
+        System.getProperty("zalbelia.host", BuildConfig.HOST), getMvpView().getJStage());
     jMap = new JMap(getMvpView().getContext(), options);
     // These options are set after JMap was constructed from the same options object.
     options.shouldParseAllMaps(true);
@@ -946,9 +947,8 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
           controller.removeComponent(textDrawable, floor.getMap());
         }
       }
-      // Only the icon list is cleared here. The instruction lists keep their entries, and later
-      // removals try them again.
-      listOfComp.clear();
+      listOfInstruction.clear();
+      listOfCautionInstruction.clear();
     }
   }
 
@@ -1384,18 +1384,16 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
     // order is shown, wrapping to index 0 after the last one. Showing a floor runs
     // animateIconOnPath again from onMapShown, so the arrow keeps cycling through the route's
     // floors until pathPerFloors is cleared. For a route over maps [A, B], finishing on A shows
-    // position 1, and finishing on B shows position 0.
+    // B's floor, and finishing on B shows A's.
     arrowDrawable.followPath(points, () -> {
       jMap.getController().removeMovingObject(arrowDrawable);
       Log.d("TAG", "call animateArrowDrawable function");
       for (int i = 0; i < floorsArrayList.size(); i++) {
         if (floorsArrayList.get(i)
           .equals(jMap.getController().getCurrentMap().getId())) {
-          if (i + 1 == floorsArrayList.size()) {
-            selectFloor(currentfloor, 0);
-          } else {
-            selectFloor(currentfloor, i + 1);
-          }
+          Floor nextFloor = jMap.getController().getCurrentBuilding().getFloors().getByMap(jMap
+            .getController().getActiveVenue().getMaps().getById(floorsArrayList.get((i + 1) % floorsArrayList.size())));
+          selectFloor(nextFloor, getPositionOfFloor(nextFloor));
           break;
         }
       }
