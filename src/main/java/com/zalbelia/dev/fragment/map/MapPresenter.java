@@ -49,7 +49,6 @@ import com.zentario.mapuikit.MapUiKit;
 import com.zentario.navigationkit.NavigationKit;
 import com.zentario.navigationkit.NavigationKitOptions;
 import com.zentario.navigationkit.instructionfactory.Instruction;
-import com.zalbelia.dev.BuildConfig;
 import com.zalbelia.dev.R;
 import com.zalbelia.dev.adapter.ZALBELIACore;
 import com.zalbelia.dev.adapter.models.response.GetShopResponse;
@@ -154,7 +153,7 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
     // Instantiate JMap
     JMapOptions options =
       new JMapOptions(auth, 265, accountId,
-        System.getProperty("zalbelia.host", BuildConfig.HOST), getMvpView().getJStage());
+        System.getProperty("zalbelia.host", com.zalbelia.dev.BuildConfig.HOST), getMvpView().getJStage());
     jMap = new JMap(getMvpView().getContext(), options);
     // These options are set after JMap was constructed from the same options object.
     options.shouldParseAllMaps(true);
