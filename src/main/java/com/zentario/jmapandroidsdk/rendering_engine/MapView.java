@@ -1544,6 +1544,7 @@ public class MapView extends SurfaceView implements Runnable {
             if (panEnabled) {
                 // The fling starts from the first touch point. Its x and y limits are both 0 to
                 // mapWidth, and it has no overscroll.
+                lastFling.set(Math.round(e1.getX()), Math.round(e1.getY()));
                 scroller.fling(
                         Math.round(e1.getX()),
                         Math.round(e1.getY()),
@@ -1558,7 +1559,6 @@ public class MapView extends SurfaceView implements Runnable {
                 );
                 touchStart.x = e1.getX();
                 touchStart.y = e1.getY();
-                lastFling.set(scroller.getStartX(), scroller.getStartY());
             }
             return super.onFling(e1, e2, velocityX, velocityY);
         }
