@@ -30,20 +30,19 @@ import java.util.List;
 
 /**
  * Every binding's own inflate(LayoutInflater) finds each view it requires, of its exact type, in
- * its layout, under both malls' themes. FragmentMapBinding is not compiled until the map SDK's
- * Stage exists, so it is not among them yet. The app's Application class does not compile yet.
+ * its layout, under both malls' themes. The app's Application class does not compile yet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BindingLayoutsTest {
     /** RecyclerViews whose code sets the layout manager itself. */
     private static final List<Integer> MANAGED_IN_CODE = Arrays.asList(
-            R.id.rvOffersList, R.id.listTenants, R.id.rvAlphabet);
+            R.id.rvOffersList, R.id.listTenants, R.id.rvAmenities, R.id.rvAlphabet);
 
     @Test
     public void everyBindingInflatesItsLayoutUnderBothThemes() throws Exception {
         List<Class<?>> bindings = bindingClasses();
-        assertEquals(101, bindings.size());
+        assertEquals(102, bindings.size());
         for (int theme : new int[]{R.style.PdcThemeApp, R.style.PlaThemeApp}) {
             LayoutInflater inflater = LayoutInflater.from(
                     new ContextThemeWrapper(RuntimeEnvironment.getApplication(), theme));
