@@ -44,7 +44,7 @@ import java.util.Locale
  * toggled list of 101 years. Continue reports the selected date through itemClickCallback, and
  * Cancel or Close only dismiss.
  */
-class BirthdayAlertDialog(private val context: Context, day: String, month: String, year: String, private val itemClickCallback: ItemClickCallback) : Dialog(context), View.OnClickListener {
+class BirthdayAlertDialog(private val context: Context, day: String, month: String, year: String, private val itemClickCallback: ItemClickCallback<Any>) : Dialog(context), View.OnClickListener {
     lateinit var calenderview: CalendarView
     var day = ""
     var month = ""

@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the Salesforce Marketing Cloud SDK (com.salesforce.marketingcloud), which no
+ * registry reachable here serves: only the members the app calls. It keeps in memory what the
+ * app hands it (configuration, push token, contact key, attributes, pushes) and contacts no
+ * server, so it never reports anything a server would have said.
+ */
+package com.salesforce.marketingcloud;
+
+import android.content.Context;
+
+import com.salesforce.marketingcloud.messages.push.PushMessageManager;
+import com.salesforce.marketingcloud.registration.RegistrationManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MarketingCloudSdk {
+
+    public interface WhenReadyListener {
+        void ready(MarketingCloudSdk sdk);
+    }
+
+    private static MarketingCloudSdk instance;
+    private static final List<WhenReadyListener> waiting = new ArrayList<>();
+
+    private final MarketingCloudConfig config;
+    private final PushMessageManager pushMessageManager = new PushMessageManager();
+    private final RegistrationManager registrationManager = new RegistrationManager();
+
+    private MarketingCloudSdk(MarketingCloudConfig config) {
+        this.config = config;
+    }
+
+    /**
+     * Makes the SDK ready; listeners that asked before are answered now.
+     */
+    public static void init(Context context, MarketingCloudConfig config) {
+        List<WhenReadyListener> listeners;
+        synchronized (MarketingCloudSdk.class) {
+            instance = new MarketingCloudSdk(config);
+            listeners = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (WhenReadyListener listener : listeners) {
+            listener.ready(instance);
+        }
+    }
+
+    /**
+     * Answers at once when the SDK is ready, otherwise once init runs (never, if it does not).
+     */
+    public static void requestSdk(WhenReadyListener listener) {
+        MarketingCloudSdk sdk;
+        synchronized (MarketingCloudSdk.class) {
+            sdk = instance;
+            if (sdk == null) {
+                waiting.add(listener);
+                return;
+            }
+        }
+        listener.ready(sdk);
+    }
+
+    public PushMessageManager getPushMessageManager() {
+        return pushMessageManager;
+    }
+
+    public RegistrationManager getRegistrationManager() {
+        return registrationManager;
+    }
+
+    /**
+     * What the SDK holds: its configuration and what it was sent.
+     */
+    public JSONObject getSdkState() {
+        JSONObject state = new JSONObject();
+        try {
+            state.put("applicationId", config.getApplicationId());
+            state.put("senderId", config.getSenderId());
+            state.put("pushEnabled", pushMessageManager.isPushEnabled());
+            state.put("pushToken", pushMessageManager.getPushToken());
+            state.put("pushesHandled", pushMessageManager.getHandledMessages().size());
+            state.put("contactKey", registrationManager.getContactKey());
+            state.put("attributes", new JSONObject(registrationManager.getAttributes()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return state;
+    }
+}
