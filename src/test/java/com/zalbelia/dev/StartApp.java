@@ -22,16 +22,21 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -49,10 +54,27 @@ import java.time.Duration;
  * stand-in user API (as a user who signed up before) and signs in with e-mail on the sign-in
  * screen, {@code -Dstart.wait=MILLIS} (default 5000) is how long a screen must stay.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static HttpServer server;
+
+    /**
+     * Robolectric, with the manifest's content providers installed before the Application's
+     * onCreate, as Android does (Firebase starts from its provider).
+     */
+    public static class AppRunner extends RobolectricTestRunner {
+        public AppRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
 
     @BeforeClass
     public static void startServers() throws IOException {
@@ -74,21 +96,27 @@ public class StartApp {
         if (login != null) {
             createAccount(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
         }
-        Activity last = run(System.getProperty("start.mall"), login, Long.getLong("start.wait", 5000));
+        Activity last = run(launchIntent(), System.getProperty("start.mall"), login, Long.getLong("start.wait", 5000));
         File picture = new File("target", "start-" + last.getClass().getSimpleName() + ".png");
         writePicture(last, picture);
         System.out.println("picture: " + picture.getAbsolutePath());
     }
 
     /**
-     * Starts the launcher activity and follows the app; mall ("PLA"/"PDC") and login
+     * The intent Android starts the app with: its launcher activity.
+     */
+    public static Intent launchIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /**
+     * Starts the intent's activity and follows the app; mall ("PLA"/"PDC") and login
      * ("email:password") are optional answers to the mall selection and sign-in screens. Returns
      * the activity that stayed.
      */
-    public static Activity run(String mall, String login, long waitMillis) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        System.out.println("application: " + app.getClass().getName());
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    public static Activity run(Intent intent, String mall, String login, long waitMillis) throws InterruptedException {
         Activity activity = null;
         while (intent != null) {
             activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();

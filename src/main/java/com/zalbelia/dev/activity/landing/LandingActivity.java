@@ -371,12 +371,12 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
     }
 
     /**
-     * Transparent header with white icons, over a screen's own header image.
+     * Header in the mall's colour with white icons and logo.
      */
     public void showWhiteToolbar(boolean showBack) {
         View root = header.getRoot();
         root.setVisibility(View.VISIBLE);
-        root.setBackgroundColor(Color.TRANSPARENT);
+        root.setBackgroundColor(ContextCompat.getColor(this, AppUtils.isPLASelected(this) ? R.color.plaColorPrimary : R.color.pdcColorPrimary));
         setHeaderIconTint(Color.WHITE);
         setMallLogo();
         header.ivBack.setVisibility(showBack ? View.VISIBLE : View.GONE);

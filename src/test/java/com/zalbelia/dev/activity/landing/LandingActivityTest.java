@@ -1,0 +1,101 @@
+package com.zalbelia.dev.activity.landing;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalbelia.dev.R;
+import com.zalbelia.dev.StartApp;
+import com.zalbelia.dev.activity.selectmall.SelectMallActivity;
+import com.zalbelia.dev.adapter.models.response.GetShopResponse;
+import com.zalbelia.dev.fragment.dine.DineFragment;
+import com.zalbelia.dev.fragment.favorites.FavoritesFragment;
+import com.zalbelia.dev.fragment.shop.shopsdetail.ShopsDetailFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app from its start against the stand-in servers (StartApp), up to the landing screen.
+ */
+@RunWith(StartApp.AppRunner.class)
+public class LandingActivityTest {
+    private static final long WAIT = 2000;
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        StartApp.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StartApp.stopServers();
+    }
+
+    @Test
+    public void firstRunReachesMallSelection() throws Exception {
+        assertTrue(StartApp.run(StartApp.launchIntent(), null, null, WAIT) instanceof SelectMallActivity);
+    }
+
+    @Test
+    public void signedInUserGetsTheConfiguredMenusAndTheirScreens() throws Exception {
+        StartApp.createAccount("ana@example.com", "Secret123");
+        LandingActivity landing = (LandingActivity) StartApp.run(StartApp.launchIntent(), "PLA", "ana@example.com:Secret123", WAIT);
+
+        // mobileappbottomnavbaritems in the back-end data, in their order; the rest in the drawer
+        ViewGroup bottom = landing.findViewById(R.id.llParent);
+        ViewGroup drawer = landing.findViewById(R.id.llSideMenuDynamicMenu);
+        assertArrayEquals(new int[]{R.id.menu_shops, R.id.menu_dines, R.id.menu_map, R.id.menu_trends,
+                R.id.menu_movies, R.id.menu_offers, R.id.menu_events}, menuIds(bottom));
+        assertArrayEquals(new int[]{R.id.menu_employee, R.id.menu_giftcard, R.id.menu_account_options,
+                R.id.menu_favourites, R.id.menu_parking_reminder, R.id.menu_contact_us, R.id.menu_hours,
+                R.id.menu_mall_info_services, R.id.menu_inbox, R.id.menu_plaza_plus}, menuIds(drawer));
+
+        bottom.findViewById(R.id.menu_dines).performClick();
+        assertTrue(shownFragment(landing) instanceof DineFragment);
+        // needs a login, which this user has
+        drawer.findViewById(R.id.menu_favourites).performClick();
+        assertTrue(shownFragment(landing) instanceof FavoritesFragment);
+    }
+
+    @Test
+    public void deepLinkWithShopIdOpensThatShop() throws Exception {
+        // a first run chooses the mall; the second starts with the link, as a guest
+        StartApp.run(StartApp.launchIntent(), "PLA", null, WAIT);
+        LandingActivity landing = (LandingActivity) StartApp.run(StartApp.launchIntent()
+                .putExtra("deeplink", "shoppla").putExtra("shopId", "202"), null, null, WAIT);
+
+        Fragment shown = shownFragment(landing);
+        assertTrue(shown instanceof ShopsDetailFragment);
+        assertEquals(202, ((GetShopResponse) shown.getArguments().getSerializable("shop_detail")).getId());
+    }
+
+    private static int[] menuIds(ViewGroup menus) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < menus.getChildCount(); i++) {
+            // drawer dividers carry no id
+            if (menus.getChildAt(i).getId() != View.NO_ID) {
+                ids.add(menus.getChildAt(i).getId());
+            }
+        }
+        return ids.stream().mapToInt(Integer::intValue).toArray();
+    }
+
+    private static Fragment shownFragment(LandingActivity landing) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment);
+    }
+}
