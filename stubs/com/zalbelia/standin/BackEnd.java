@@ -3,7 +3,9 @@
  * be had here, with its data in stubs/backend-data.json:
  * - /cms: a Strapi-style CMS. POST auth/local gives a token for the configured identifier and
  *   password; GET <collection> (and mobilecontent, which bundles several) needs that token,
- *   honours _limit and fills in related records one level deep.
+ *   honours _limit and fills in related records one level deep. The dates of yearly records (the
+ *   data's "yearly": collection to fields, the last one the end) are served at their next
+ *   occurrence: moved on by whole years until the end is not past.
  * - /user: the user API. Users live in memory; id, access and refresh tokens expire (tokenSeconds
  *   in the data file, or the system property zalbelia.standin.tokenSeconds when set at sign-in).
  * - /oauth2: the hosted sign-in. authorize redirects to the app's redirect URI with a code, token
@@ -175,7 +177,7 @@ final class BackEnd {
             if (limit >= 0 && list.size() >= limit) {
                 break;
             }
-            JsonObject record = element.getAsJsonObject().deepCopy();
+            JsonObject record = record(name, element);
             if (relations != null) {
                 for (Map.Entry<String, JsonElement> relation : relations.entrySet()) {
                     JsonElement ids = record.get(relation.getKey());
@@ -199,10 +201,30 @@ final class BackEnd {
     private JsonElement find(String collection, JsonElement id) {
         for (JsonElement record : collections.getAsJsonArray(collection)) {
             if (record.getAsJsonObject().get("id").equals(id)) {
-                return record.deepCopy();
+                return record(collection, record);
             }
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** A copy of the record, its yearly dates ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") at their next occurrence. */
+    private JsonObject record(String collection, JsonElement element) {
+        JsonObject record = element.getAsJsonObject().deepCopy();
+        JsonArray fields = data.getAsJsonObject("yearly").getAsJsonArray(collection);
+        if (fields != null) {
+            DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            OffsetDateTime now = OffsetDateTime.now(ZoneOffset.UTC);
+            OffsetDateTime end = OffsetDateTime.parse(record.get(fields.get(fields.size() - 1).getAsString()).getAsString());
+            int years = 0;
+            while (end.plusYears(years).isBefore(now)) {
+                years++;
+            }
+            for (JsonElement field : fields) {
+                String name = field.getAsString();
+                record.addProperty(name, OffsetDateTime.parse(record.get(name).getAsString()).plusYears(years).format(format));
+            }
+        }
+        return record;
     }
 
     // ---- user API ----
