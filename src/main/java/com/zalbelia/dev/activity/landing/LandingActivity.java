@@ -1231,6 +1231,7 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
 
     private void showSmallBannerAd(List<BannerAdsResponse> ads) {
         BannerAdSmallBinding binding = BannerAdSmallBinding.inflate(getLayoutInflater(), screenContainer.getRoot(), true);
+        anchorAboveFooter(binding.getRoot());
         BannerAdPagerAdapter adapter = new BannerAdPagerAdapter(this, ads, BANNER_TYPE_SMALL);
         adapter.setImageRoundedCornor(true);
         binding.vpSmallBannerAd.setAdapter(adapter);
@@ -1250,6 +1251,7 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
 
     private void showMediumBannerAd(List<BannerAdsResponse> ads) {
         BannerAdMediumBinding binding = BannerAdMediumBinding.inflate(getLayoutInflater(), screenContainer.getRoot(), true);
+        anchorAboveFooter(binding.getRoot());
         BannerAdPagerAdapter adapter = new BannerAdPagerAdapter(this, ads, BANNER_TYPE_MEDIUM);
         adapter.setImageRoundedCornor(true);
         binding.vpMediumBannerAd.setAdapter(adapter);
@@ -1284,6 +1286,15 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
     void _lambda$showFullBannerAd$14$com_zalbelia_dev_activity_landing_LandingActivity(long[] shownAt, Handler handler, Runnable runnable,
             List list, boolean[] closed, BannerAdsViewPager viewPager, ConstraintLayout container, View view) {
         closeBannerAd(shownAt, handler, runnable, list, closed, viewPager, container);
+    }
+
+    /**
+     * Small and medium banners (top corners rounded) sit on the bottom bar.
+     */
+    private void anchorAboveFooter(View banner) {
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) banner.getLayoutParams();
+        params.bottomToTop = R.id.layoutFooter;
+        banner.setLayoutParams(params);
     }
 
     /**

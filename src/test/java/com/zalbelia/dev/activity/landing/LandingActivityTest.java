@@ -2,6 +2,8 @@ package com.zalbelia.dev.activity.landing;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import com.zalbelia.dev.adapter.models.response.GetShopResponse;
 import com.zalbelia.dev.fragment.dine.DineFragment;
 import com.zalbelia.dev.fragment.favorites.FavoritesFragment;
 import com.zalbelia.dev.fragment.shop.shopsdetail.ShopsDetailFragment;
+import com.zalbelia.dev.utils.AppUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,18 +72,23 @@ public class LandingActivityTest {
         // needs a login, which this user has
         drawer.findViewById(R.id.menu_favourites).performClick();
         assertTrue(shownFragment(landing) instanceof FavoritesFragment);
+        // a menu screen starts from the landing screen
+        landing.onBackPressed();
+        assertNull(shownFragment(landing));
+        assertEquals(View.VISIBLE, landing.findViewById(R.id.ivLanding).getVisibility());
     }
 
     @Test
-    public void deepLinkWithShopIdOpensThatShop() throws Exception {
-        // a first run chooses the mall; the second starts with the link, as a guest
+    public void deepLinkWithShopIdOpensThatShopInItsMall() throws Exception {
+        // a first run chooses PLA; the second starts with a link to a PDC shop, as a guest
         StartApp.run(StartApp.launchIntent(), "PLA", null, WAIT);
         LandingActivity landing = (LandingActivity) StartApp.run(StartApp.launchIntent()
-                .putExtra("deeplink", "shoppla").putExtra("shopId", "202"), null, null, WAIT);
+                .putExtra("deeplink", "shoppdc").putExtra("shopId", "102"), null, null, WAIT);
 
+        assertFalse(AppUtils.isPLASelected(landing));
         Fragment shown = shownFragment(landing);
         assertTrue(shown instanceof ShopsDetailFragment);
-        assertEquals(202, ((GetShopResponse) shown.getArguments().getSerializable("shop_detail")).getId());
+        assertEquals(102, ((GetShopResponse) shown.getArguments().getSerializable("shop_detail")).getId());
     }
 
     private static int[] menuIds(ViewGroup menus) {
