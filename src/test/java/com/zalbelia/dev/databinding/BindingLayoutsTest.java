@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Every binding's own inflate(LayoutInflater) finds each view it requires, of its exact type, in
- * its layout, under both malls' themes. The app's Application class does not compile yet.
+ * its layout, under both malls' themes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

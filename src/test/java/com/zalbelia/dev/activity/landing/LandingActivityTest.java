@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.dev.R;
 import com.zalbelia.dev.StartApp;
@@ -19,6 +20,7 @@ import com.zalbelia.dev.activity.selectmall.SelectMallActivity;
 import com.zalbelia.dev.adapter.models.response.GetShopResponse;
 import com.zalbelia.dev.fragment.dine.DineFragment;
 import com.zalbelia.dev.fragment.favorites.FavoritesFragment;
+import com.zalbelia.dev.fragment.map.MapFragment;
 import com.zalbelia.dev.fragment.shop.shopsdetail.ShopsDetailFragment;
 import com.zalbelia.dev.utils.AppUtils;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +75,15 @@ public class LandingActivityTest {
         // needs a login, which this user has
         drawer.findViewById(R.id.menu_favourites).performClick();
         assertTrue(shownFragment(landing) instanceof FavoritesFragment);
+        // the map screen loads the mall's venue from the stand-in map server: its two floors
+        bottom.findViewById(R.id.menu_map).performClick();
+        assertTrue(shownFragment(landing) instanceof MapFragment);
+        RecyclerView floors = landing.findViewById(R.id.rvFloors);
+        for (long end = System.currentTimeMillis() + 20_000; floors.getAdapter() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(2, floors.getAdapter().getItemCount());
         // a menu screen starts from the landing screen
         landing.onBackPressed();
         assertNull(shownFragment(landing));
