@@ -26,6 +26,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
@@ -45,12 +47,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 final class BackEnd {
     private static final String DATA_FILE = "stubs/backend-data.json";
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final JsonObject data;
+    /** This server's address, for the absolute poster URLs of the movie feeds. */
+    private String host;
     private final JsonObject collections;
     private final Set<String> cmsTokens = new LinkedHashSet<>();
     private final Map<String, User> users = new HashMap<>();
@@ -101,12 +107,32 @@ final class BackEnd {
     static void register(HttpServer server) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
         BackEnd backEnd = new BackEnd(JsonParser.parseString(text).getAsJsonObject());
+        backEnd.host = StandInServer.hostOf(server);
         server.createContext("/cms/", exchange -> backEnd.serve(exchange, backEnd::cms));
         server.createContext("/user/", exchange -> backEnd.serve(exchange, backEnd::user));
         server.createContext("/oauth2/", exchange -> backEnd.serve(exchange, backEnd::signIn));
         server.createContext("/adeptmind/autocomplete", exchange -> backEnd.serve(exchange, backEnd::autocomplete));
         server.createContext("/movies/", exchange -> backEnd.serve(exchange, backEnd::movies));
         server.createContext("/mail/", exchange -> backEnd.serve(exchange, backEnd::mail));
+        server.createContext("/uploads/", BackEnd::upload);
+    }
+
+    /** The CMS's uploaded pictures: a solid placeholder per file name, in a colour of its own. */
+    private static void upload(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int colour = exchange.getRequestURI().getPath().hashCode() | 0x404040;
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private void serve(HttpExchange exchange, Route route) throws IOException {
@@ -490,6 +516,7 @@ final class BackEnd {
             JsonObject attributes = movie.deepCopy();
             attributes.remove("id");
             attributes.remove("times");
+            attributes.addProperty("poster", host + "/" + movie.get("poster").getAsString());
             versions.add(obj("id", id, "type", "versions", "attributes", attributes));
         }
         return answer(200, obj("data", sessions, "included", versions));

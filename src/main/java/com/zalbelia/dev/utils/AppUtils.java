@@ -536,7 +536,7 @@ public class AppUtils {
                 .error(placeholder);
         String url = openUrl;
         if (!url.startsWith("https") && !url.startsWith("http")) {
-            url = "https://cms.mall-app.example/" + url;
+            url = System.getProperty("zalbelia.host", "https://cms.mall-app.example") + "/" + url;
         }
         Glide.with(mContext.getApplicationContext())
                 .load(Uri.parse(url)).apply(requestOptions).into(imageView);
@@ -547,7 +547,7 @@ public class AppUtils {
                 .centerInside();
         String url = openUrl;
         if (!url.startsWith("https") && !url.startsWith("http")) {
-            url = "https://cms.mall-app.example/" + url;
+            url = System.getProperty("zalbelia.host", "https://cms.mall-app.example") + "/" + url;
         }
         Glide.with(mContext.getApplicationContext())
                 .load(Uri.parse(url)).apply(requestOptions).into(imageView);
@@ -562,7 +562,7 @@ public class AppUtils {
                 .error(placeholder);
         String url = openUrl;
         if (!url.startsWith("https") && !url.startsWith("http")) {
-            url = "https://cms.mall-app.example/" + url;
+            url = System.getProperty("zalbelia.host", "https://cms.mall-app.example") + "/" + url;
         }
         Glide.with(mContext)
                 .load(Uri.parse(url)).apply(requestOptions).into(imageView);
