@@ -633,6 +633,7 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
       getMvpView().hideKeyboard((Activity) getMvpView().getContext());
     }
     removeAnimationDrawable();
+    removeInstructions();
     // If either endpoint is an amenity, routing goes to the nearest waypoint of selectedAmenity;
     // otherwise it runs waypoint to waypoint between the two destinations.
     if ((destinationModelStart != null && destinationModelStart.isAmenity())
