@@ -100,6 +100,7 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
   private NavigationKit navigationKit;
   private int iconTintColor;
   private List<PointF> crosswalkPoints = new ArrayList<>();
+  private int crosswalkMapId;
 
   MapPresenter(ZALBELIACore dataManager,
     CompositeDisposable compositeDisposable) {
@@ -217,6 +218,7 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
   }
 
   private void fetchCrossWalkWayPoints() {
+    crosswalkMapId = jMap.getController().getCurrentMap().getId();
     WaypointCollection waypoints =
       jMap.getController().getCurrentMap().getWaypoints();
     if (waypoints != null) {
@@ -1252,27 +1254,23 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
                   levelString, instruction.getNextFloor().getLevel() + 1);
               addInstructionToMap(floorLevel, completionPoint);
             }
-
-            // This runs once for each instruction with a completion point. Each run scans the
-            // whole route, so a crosswalk on the route gets one caution label per such
-            // instruction.
-            addCautionInstructionToMap(pathPerFloors, completionPoint);
           }
         }
       }
+      addCautionInstructionToMap(pathPerFloors);
     }
   }
 
-  private void addCautionInstructionToMap(final PathPerFloor[] pathPerFloors
-          , Waypoint completionPoint) {
+  private void addCautionInstructionToMap(final PathPerFloor[] pathPerFloors) {
       List<PointF> list = new ArrayList<>();
       for (PathPerFloor pathPerFloor : pathPerFloors) {
         if (pathPerFloor.points != null && pathPerFloor.points.length > 0) {
           for (ASNode points : pathPerFloor.points) {
             PointF pointF = points.asPointF();
             // contains relies on PointF.equals, which means exact float equality. Only route nodes
-            // whose coordinates match a crosswalk waypoint exactly get a caution label.
-            if (crosswalkPoints.contains(pointF)) {
+            // on the crosswalks' map whose coordinates match a crosswalk waypoint exactly get a
+            // caution label.
+            if (points.mapId == crosswalkMapId && crosswalkPoints.contains(pointF)) {
               list.add(pointF);
             }
           }
@@ -1288,10 +1286,8 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
         textDrawable.setCounterScale(false);
         listOfCautionInstruction.add(textDrawable);
         JController controller = jMap.getController();
-        // The label is placed on the map of the instruction's completion point, even when the
-        // crosswalk node lies on another floor's segment.
         controller.addComponent(textDrawable,
-                controller.getActiveVenue().getMaps().getById(completionPoint.getMapId())
+                controller.getActiveVenue().getMaps().getById(crosswalkMapId)
                 , pointF);
       }
   }
