@@ -763,6 +763,13 @@ public class MapDrawable {
     private int calculateFps() {
         long now = System.nanoTime();
 
+        // After a pause in drawing (another floor was shown, or the map was made and not yet
+        // shown) the sample starts again, so the pause does not count as frame time.
+        if (now - frameTimestamps.getLast() > this.nanosPerSecond) {
+            frameTimestamps.clear();
+            frameTimestamps.add(now);
+        }
+
         //Calculate the number of seconds passed based off the time in nanoseconds.
         double secondsPassed = (now - frameTimestamps.getFirst()) / this.nanosPerSecond;
         frameTimestamps.addLast(now);
