@@ -3,8 +3,9 @@ package com.zentario.jmapandroidsdk.rendering_engine.gestures;
 import android.view.MotionEvent;
 
 /**
- * Follows the line through the first two pointers and reports how far it turned since the previous
- * move, in degrees, counter-clockwise on screen positive.
+ * Follows the line through the first two pointers and reports how far it turned since the rotation
+ * began, in degrees, counter-clockwise on screen positive (MapView applies it on each move to the
+ * matrix saved when the second pointer went down).
  */
 public class RotationGestureDetector {
 
@@ -12,7 +13,7 @@ public class RotationGestureDetector {
     private boolean rotating;
     private int firstPointerId;
     private int secondPointerId;
-    private float lastLineAngle;
+    private float startLineAngle;
     private float angle;
 
     public RotationGestureDetector(OnRotationGestureListener listener) {
@@ -20,7 +21,7 @@ public class RotationGestureDetector {
     }
 
     /**
-     * The change of the line's angle since the previous move, from -180 to 180.
+     * The change of the line's angle since the rotation began, from -180 to 180.
      */
     public float getAngle() {
         return angle;
@@ -34,7 +35,7 @@ public class RotationGestureDetector {
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (!rotating && event.getPointerCount() == 2) {
                     secondPointerId = event.getPointerId(event.getActionIndex());
-                    lastLineAngle = lineAngle(event);
+                    startLineAngle = lineAngle(event);
                     angle = 0;
                     rotating = true;
                     listener.onRotationBegin(this);
@@ -42,14 +43,12 @@ public class RotationGestureDetector {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (rotating) {
-                    float lineAngle = lineAngle(event);
-                    angle = lineAngle - lastLineAngle;
+                    angle = lineAngle(event) - startLineAngle;
                     if (angle > 180) {
                         angle -= 360;
                     } else if (angle < -180) {
                         angle += 360;
                     }
-                    lastLineAngle = lineAngle;
                     listener.onRotation(this);
                 }
                 break;
@@ -79,7 +78,7 @@ public class RotationGestureDetector {
         int first = event.findPointerIndex(firstPointerId);
         int second = event.findPointerIndex(secondPointerId);
         if (first < 0 || second < 0) {
-            return lastLineAngle;
+            return startLineAngle + angle;
         }
         // Screen y grows downward, so it is negated to make counter-clockwise positive.
         return (float) Math.toDegrees(Math.atan2(event.getY(first) - event.getY(second),
