@@ -1077,7 +1077,7 @@ public class MapView extends SurfaceView implements Runnable {
                         } else if (MatrixUtils.getScaleX(transformMatrix) * scale < minScale) {
                             scale = minScale / MatrixUtils.getScaleX(transformMatrix);
                             transformMatrix.postScale(scale, scale, pivot.x, pivot.y);
-                        } else if (MatrixUtils.getScaleX(transformMatrix) * scale > maxScale) {
+                        } else if (maxScale != -1 && MatrixUtils.getScaleX(transformMatrix) * scale > maxScale) {
                             scale = maxScale / MatrixUtils.getScaleX(transformMatrix);
                             transformMatrix.postScale(scale, scale, pivot.x, pivot.y);
                         }

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
@@ -25,6 +26,7 @@ import com.zentario.jmapandroidsdk.components.Map;
 import com.zentario.jmapandroidsdk.components.Waypoint;
 import com.zentario.jmapandroidsdk.jcontroller.JController;
 import com.zentario.jmapandroidsdk.oauth.JAuth;
+import com.zentario.jmapandroidsdk.rendering_engine.MapView;
 import com.zentario.jmapandroidsdk.rendering_engine.MatrixUtils;
 import com.zentario.jmapandroidsdk.rendering_engine.Stage;
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.JShapeDrawable;
@@ -212,5 +214,30 @@ public class JMapTest {
 
         assertSame(elevator, seen.getShapes()[0].getShape());
         assertEquals(bounds, elevator.getBounds());
+    }
+
+    @Test
+    public void twoFingersTurningThirtyDegreesAtTheOpeningZoomTurnTheMapThirtyDegrees() throws Exception {
+        load(1039);
+        MapView mapView = stage.getMapView();
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[0].id = 0;
+        fingers[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 440, 800, 0));
+        // in three moves of 10 degrees, clockwise on screen, keeping their spread at the zoom the
+        // map opens with (its least)
+        for (int step = 0; step <= 3; step++) {
+            for (int i = 0; i < 2; i++) {
+                double angle = Math.toRadians(10 * step) + (i == 0 ? Math.PI : 0);
+                at[i].x = 540 + (float) (100 * Math.cos(angle));
+                at[i].y = 800 + (float) (100 * Math.sin(angle));
+            }
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : MotionEvent.ACTION_MOVE;
+            mapView.onTouchEvent(MotionEvent.obtain(0, step, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+
+        assertEquals(30, MatrixUtils.getRotDgrs(mapView.getTransformationMatrix()), 0.01);
     }
 }
