@@ -139,18 +139,15 @@ public class MallInfoServicesDetailFragment extends BaseFragment {
                                 bodyText = mallInfoServicesResponse.getUberBody();
                             }
                         }
-                        // Subheader fallback here reads the Uber title fields rather than subtitle
-                        // fields, so in the non-English branch the Spanish title is shown first
-                        // when present.
                         if(AppUtils.isEnglishLanguage(mContext)){
                             if(!AppUtils.isValueNull(mallInfoServicesResponse.getUberSubtitle())){
                                 subHeader = mallInfoServicesResponse.getUberSubtitle();
-                            }else if(!AppUtils.isValueNull(mallInfoServicesResponse.getUberTitleEs())){
-                                subHeader = mallInfoServicesResponse.getUberTitleEs();
+                            }else if(!AppUtils.isValueNull(mallInfoServicesResponse.getUberSubtitleEs())){
+                                subHeader = mallInfoServicesResponse.getUberSubtitleEs();
                             }
                         }else{
-                            if(!AppUtils.isValueNull(mallInfoServicesResponse.getUberTitleEs())){
-                                subHeader = mallInfoServicesResponse.getUberTitleEs();
+                            if(!AppUtils.isValueNull(mallInfoServicesResponse.getUberSubtitleEs())){
+                                subHeader = mallInfoServicesResponse.getUberSubtitleEs();
                             }else if(!AppUtils.isValueNull(mallInfoServicesResponse.getUberSubtitle())){
                                 subHeader = mallInfoServicesResponse.getUberSubtitle();
                             }
