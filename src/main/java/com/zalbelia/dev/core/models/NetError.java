@@ -3,6 +3,8 @@ package com.zalbelia.dev.core.models;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zalbelia.dev.R;
+
 import org.json.JSONObject;
 
 /**
@@ -74,8 +76,15 @@ public class NetError {
         return message != null ? message : "";
     }
 
+    /**
+     * With no text (a failed connection has no body) and a context, the app's common error
+     * message.
+     */
     public void setResponseErrorMessage(Context context, String responseErrorMessage) {
         this.responseErrorMessage = textOf(responseErrorMessage);
+        if (TextUtils.isEmpty(this.responseErrorMessage) && context != null) {
+            this.responseErrorMessage = context.getString(R.string.common_error_message);
+        }
     }
 
     private static String textOf(String body) {

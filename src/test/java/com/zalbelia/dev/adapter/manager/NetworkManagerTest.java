@@ -104,6 +104,14 @@ public class NetworkManagerTest {
         assertEquals(404, missing.error.getErrorCode());
         assertEquals(app.getString(com.zalbelia.dev.R.string.error_opration_fail),
                 missing.error.getResponseErrorMessage());
+
+        // a server that cannot be reached: the common message, not the exception's text
+        server.stop(0);
+        Result<LoginResponse> down = new Result<>();
+        NetworkManager.getInstance().makeGetRequest(app, base + "/missing",
+                new TypeToken<LoginResponse>() {}, "down", down);
+        down.await();
+        assertEquals(app.getString(com.zalbelia.dev.R.string.common_error_message), down.error.getResponseErrorMessage());
     }
 
     private static String read(InputStream in) throws IOException {
