@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +102,8 @@ public class LandingActivityTest {
         Fragment shown = shownFragment(landing);
         assertTrue(shown instanceof ShopsDetailFragment);
         assertEquals(102, ((GetShopResponse) shown.getArguments().getSerializable("shop_detail")).getId());
+        // in the language of the first run (Spanish)
+        assertEquals("Sole Mate en PDC", ((TextView) shown.getView().findViewById(R.id.tvDescription)).getText().toString());
     }
 
     private static int[] menuIds(ViewGroup menus) {

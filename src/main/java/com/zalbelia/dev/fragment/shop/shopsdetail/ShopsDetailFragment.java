@@ -180,9 +180,10 @@ public class ShopsDetailFragment extends BaseFragment implements ShopsDetailMvpV
         // English prefers the English name and falls back to the Spanish one; other languages do
         // the reverse. An empty string is shown when both are missing.
         tvHeading.setText(AppUtils.isEnglishLanguage(mContext) ? (AppUtils.isValueNull(shopDetail.getName()) ? (AppUtils.isValueNull(shopDetail.getNameEs()) ? "" : shopDetail.getNameEs()) : shopDetail.getName()) : (AppUtils.isValueNull(shopDetail.getNameEs()) ? (AppUtils.isValueNull(shopDetail.getName()) ? "" : shopDetail.getName()) : shopDetail.getNameEs()));
-        // Strong tags are rewritten as bold tags before the HTML is parsed. getDescription must
-        // not be null here, or replace throws.
-        String htmlText = shopDetail.getDescription().replace("<strong>", "<b>").replace("</strong>", "</b>");
+        // The description follows the same language rule. Strong tags are rewritten as bold tags
+        // before the HTML is parsed.
+        String description = AppUtils.isEnglishLanguage(mContext) ? (AppUtils.isValueNull(shopDetail.getDescription()) ? (AppUtils.isValueNull(shopDetail.getDescriptionEs()) ? "" : shopDetail.getDescriptionEs()) : shopDetail.getDescription()) : (AppUtils.isValueNull(shopDetail.getDescriptionEs()) ? (AppUtils.isValueNull(shopDetail.getDescription()) ? "" : shopDetail.getDescription()) : shopDetail.getDescriptionEs());
+        String htmlText = description.replace("<strong>", "<b>").replace("</strong>", "</b>");
         Log.d("TAG", "=html text==>" + htmlText.toString());
         tvDescription.setText(HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY));
         tvPhoneNuber.setText(!AppUtils.isValueNull(shopDetail.getPhoneNumber()) ? shopDetail.getPhoneNumber() : "");
