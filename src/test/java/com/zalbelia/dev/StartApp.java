@@ -27,6 +27,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
@@ -41,6 +42,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The start command: runs the app in Robolectric the way Android would, against the stand-in
@@ -119,11 +121,16 @@ public class StartApp {
     public static Activity run(Intent intent, String mall, String login, long waitMillis) throws InterruptedException {
         Activity activity = null;
         while (intent != null) {
-            activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
+            activity = controller.get();
             System.out.println("screen: " + activity.getClass().getSimpleName());
             intent = settle(activity, waitMillis);
             if (intent == null && answer(activity, mall, login)) {
                 intent = settle(activity, waitMillis);
+            }
+            if (activity.isFinishing()) {
+                // Android destroys what the app finishes (its onDestroy runs)
+                controller.pause().stop().destroy();
             }
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -177,6 +184,21 @@ public class StartApp {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /**
+     * Runs the main looper (and its clock) until the condition holds, letting network answers
+     * arrive from other threads; false if it still fails after timeoutMillis.
+     */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + timeoutMillis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
     }
 
     /**

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,10 +79,7 @@ public class LandingActivityTest {
         bottom.findViewById(R.id.menu_map).performClick();
         assertTrue(shownFragment(landing) instanceof MapFragment);
         RecyclerView floors = landing.findViewById(R.id.rvFloors);
-        for (long end = System.currentTimeMillis() + 20_000; floors.getAdapter() == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        StartApp.waitFor(() -> floors.getAdapter() != null, 20_000);
         assertEquals(2, floors.getAdapter().getItemCount());
         // a menu screen starts from the landing screen
         landing.onBackPressed();
