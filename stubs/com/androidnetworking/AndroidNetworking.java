@@ -15,7 +15,6 @@ import okhttp3.OkHttpClient;
 public final class AndroidNetworking {
     private static OkHttpClient client = new OkHttpClient();
     private static GsonParserFactory parserFactory = new GsonParserFactory(new com.google.gson.Gson());
-    private static HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.NONE;
 
     private AndroidNetworking() {
     }
@@ -29,7 +28,6 @@ public final class AndroidNetworking {
     }
 
     public static void enableLogging(HttpLoggingInterceptor.Level level) {
-        logLevel = level;
     }
 
     public static OkHttpClient getClient() {
@@ -38,10 +36,6 @@ public final class AndroidNetworking {
 
     public static GsonParserFactory getParserFactory() {
         return parserFactory;
-    }
-
-    public static boolean isLogging() {
-        return logLevel != HttpLoggingInterceptor.Level.NONE;
     }
 
     public static ANRequest.Builder get(String url) {

@@ -13,7 +13,7 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
-    /** The system property that points the app at this server instead of BuildConfig.HOST. */
+    /** The system property that points the app at this server instead of the real hosts. */
     public static final String HOST_PROPERTY = "zalbelia.host";
 
     private StandInServer() {

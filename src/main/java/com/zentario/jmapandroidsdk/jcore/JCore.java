@@ -352,13 +352,9 @@ public class JCore implements Serializable
             final public void onSuccess(String response)
             {
                 Gson gson = new GsonBuilder().serializeNulls().create();
+                // Unlike the other venue loaders, there is no null check after parsing, so an
+                // empty body fails on getBuildings() below.
                 ActiveVenue venue = gson.fromJson(response, ActiveVenue.class);
-
-                if (venue == null)
-                {
-                    callback.onError("Error deserializing active venue.");
-                    return;
-                }
 
                 if (venue.getBuildings().getCount() <= 0)
                 {

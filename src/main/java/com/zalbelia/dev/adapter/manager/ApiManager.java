@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zalbelia.dev.BuildConfig;
 import com.zalbelia.dev.adapter.models.adaptmind.response.AutoCompleteSearchResponse;
 import com.zalbelia.dev.adapter.models.adaptmind.response.Suggestions;
 import com.zalbelia.dev.adapter.models.commons.AuthTokens;
@@ -65,7 +64,8 @@ import java.util.List;
 /**
  * The app's requests to its back ends: the CMS (under /cms), the user API (/user), the hosted
  * sign-in (/oauth2), product autocomplete (/adeptmind) and the movie feeds (/movies), all on the
- * host named by the system property zalbelia.host, else BuildConfig.HOST. What a caller reads back
+ * host named by the system property zalbelia.host, else the app's CMS host (the base of its pictures
+ * in AppUtils; BuildConfig.HOST is the indoor map's). What a caller reads back
  * from the data handler or the preferences right after success is stored before its callback
  * runs. A user-API call refused for an expired id token is retried once after a token refresh.
  */
@@ -113,7 +113,7 @@ public class ApiManager {
     }
 
     private static String url(String path) {
-        return System.getProperty("zalbelia.host", BuildConfig.HOST) + path;
+        return System.getProperty("zalbelia.host", "https://cms.mall-app.example") + path;
     }
 
     // ---- CMS ----

@@ -473,8 +473,9 @@ public class NetworkManager implements NetworkWrapper {
         NetError netError = new NetError(context, anError.getMessage());
         netError.setErrorBody(anError.getErrorBody());
         netError.setErrorCode(anError.getErrorCode());
-        // Known status codes get a localized message; any other code, including 0 for a transport
-        // failure, exposes the raw error body as the message.
+        // Known status codes get a localized message; any other code gives the error body's text
+        // (a JSON body's message), or the common error message where there is no body, as for 0, a
+        // transport failure.
         if(anError.getErrorCode()==500){
             netError.setResponseErrorMessage(context, context.getString(R.string.error_internal_server_error));
         }else if(anError.getErrorCode()==504){

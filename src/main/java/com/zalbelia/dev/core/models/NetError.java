@@ -53,16 +53,8 @@ public class NetError {
         this.errorDetail = textOf(errorDetail);
     }
 
-    public String getErrorLocalizeMessage() {
-        return errorLocalizeMessage;
-    }
-
     public void setErrorLocalizeMessage(String errorLocalizeMessage) {
         this.errorLocalizeMessage = errorLocalizeMessage;
-    }
-
-    public Object getApiRequest() {
-        return apiRequest;
     }
 
     public void setApiRequest(Object apiRequest) {
