@@ -233,9 +233,22 @@ final class BackEnd {
         return JsonNull.INSTANCE;
     }
 
-    /** A copy of the record, its yearly dates ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") at their next occurrence. */
+    /**
+     * A copy of the record, its yearly dates ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") at their next occurrence
+     * and the uploads the data names under "absoluteUrls" (collection to fields) with this server's
+     * address before their url, as an upload provider serves them.
+     */
     private JsonObject record(String collection, JsonElement element) {
         JsonObject record = element.getAsJsonObject().deepCopy();
+        JsonArray absolute = data.getAsJsonObject("absoluteUrls").getAsJsonArray(collection);
+        if (absolute != null) {
+            for (JsonElement field : absolute) {
+                JsonElement upload = record.get(field.getAsString());
+                if (upload != null && upload.isJsonObject()) {
+                    upload.getAsJsonObject().addProperty("url", host + "/" + upload.getAsJsonObject().get("url").getAsString());
+                }
+            }
+        }
         JsonArray fields = data.getAsJsonObject("yearly").getAsJsonArray(collection);
         if (fields != null) {
             DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -363,6 +376,8 @@ final class BackEnd {
         user.attributes.addProperty("email", email);
         user.attributes.addProperty("pk", "USER|" + sub);
         user.attributes.addProperty("cognito_id", sub);
+        user.attributes.addProperty("cobaltoID", "CB" + String.format(Locale.ROOT, "%010d", RANDOM.nextInt(Integer.MAX_VALUE)));
+        user.attributes.addProperty("locationAPIKey", token());
         for (String list : new String[]{"favorite_tenants", "favorite_events", "favorite_trends", "favorite_offers",
                 "favorite_products", "readMessageIds", "uniqueOfferIDs"}) {
             user.attributes.add(list, new JsonArray());

@@ -81,7 +81,7 @@ public class JCoreTest {
 
         // A copy changed in the cache shows that the second answer (304) was served from it.
         String cached = InternalStorage.readFile(app, VENUE_FILE);
-        InternalStorage.saveFile(app, VENUE_FILE, cached.replace("Alpha Shoes", "Cached Shoes"));
+        InternalStorage.saveFile(app, VENUE_FILE, cached.replace("Urban Threads", "Cached Shoes"));
         venue = (ActiveVenue) load("YOUR_CLIENT_SECRET");
         assertEquals("Cached Shoes", venue.getDestinations().getById(5101).getName());
     }

@@ -168,32 +168,32 @@ public class JMapTest {
     public void aWheelchairRouteFromL1ToL2TakesTheElevatorAWalkingOneTheEscalator() throws Exception {
         JController controller = load(1039).getController();
         ActiveVenue venue = controller.getActiveVenue();
-        Waypoint alphaShoes = waypointOf(venue, 5101);
-        Waypoint gammaGifts = waypointOf(venue, 5103);
+        Waypoint urbanThreads = waypointOf(venue, 5101);
+        Waypoint pixelPoint = waypointOf(venue, 5103);
 
-        PathPerFloor[] wheelchair = controller.wayfindBetweenWaypoints(alphaShoes, gammaGifts, 0);
+        PathPerFloor[] wheelchair = controller.wayfindBetweenWaypoints(urbanThreads, pixelPoint, 0);
 
         assertEquals(2, wheelchair.length);
-        assertEquals(alphaShoes.getMapId(), wheelchair[0].mapId);
-        assertArrayEquals(new int[]{alphaShoes.getId(), 1101, 1102, 1103, 1110}, ids(wheelchair[0].points));
+        assertEquals(urbanThreads.getMapId(), wheelchair[0].mapId);
+        assertArrayEquals(new int[]{urbanThreads.getId(), 1101, 1102, 1103, 1110}, ids(wheelchair[0].points));
         assertEquals("Elevator", wheelchair[0].pathType.getName());
-        assertEquals(gammaGifts.getMapId(), wheelchair[1].mapId);
-        assertArrayEquals(new int[]{1210, 1203, 1202, 1201, gammaGifts.getId()}, ids(wheelchair[1].points));
+        assertEquals(pixelPoint.getMapId(), wheelchair[1].mapId);
+        assertArrayEquals(new int[]{1210, 1203, 1202, 1201, pixelPoint.getId()}, ids(wheelchair[1].points));
         assertNull(wheelchair[1].pathType);
-        assertEquals("Escalator", controller.wayfindBetweenWaypoints(alphaShoes, gammaGifts, 100)[0].pathType.getName());
+        assertEquals("Escalator", controller.wayfindBetweenWaypoints(urbanThreads, pixelPoint, 100)[0].pathType.getName());
     }
 
     @Test
     public void wayfindToClosestWaypointPicksTheNearerRestroom() throws Exception {
         JController controller = load(1039).getController();
         ActiveVenue venue = controller.getActiveVenue();
-        Waypoint betaBooks = waypointOf(venue, 5102);
+        Waypoint soleMate = waypointOf(venue, 5102);
         Waypoint[] restrooms = venue.getAmenities().getById(3967).getWaypoints();
 
-        PathPerFloor[] route = controller.wayfindToClosestWaypoint(betaBooks, restrooms, 100, null);
+        PathPerFloor[] route = controller.wayfindToClosestWaypoint(soleMate, restrooms, 100, null);
 
         assertEquals(1, route.length);
-        assertArrayEquals(new int[]{betaBooks.getId(), 1102, 1109}, ids(route[0].points));
+        assertArrayEquals(new int[]{soleMate.getId(), 1102, 1109}, ids(route[0].points));
     }
 
     @Test

@@ -143,7 +143,7 @@ public class ApiManagerTest {
             events += row.getName().equals("Live music night") ? 1 : 0;
         }
         assertEquals(1, events);
-        assertEquals(2, handler.getEventsResponse().size());
+        assertEquals(5, handler.getEventsResponse().size());
     }
 
     @Test
