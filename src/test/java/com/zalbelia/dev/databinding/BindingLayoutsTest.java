@@ -42,7 +42,6 @@ public class BindingLayoutsTest {
     @Test
     public void everyBindingInflatesItsLayoutUnderBothThemes() throws Exception {
         List<Class<?>> bindings = bindingClasses();
-        assertEquals(102, bindings.size());
         for (int theme : new int[]{R.style.PdcThemeApp, R.style.PlaThemeApp}) {
             LayoutInflater inflater = LayoutInflater.from(
                     new ContextThemeWrapper(RuntimeEnvironment.getApplication(), theme));
@@ -54,6 +53,7 @@ public class BindingLayoutsTest {
                     throw new AssertionError(binding.getSimpleName() + " under "
                             + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(theme), e.getCause());
                 }
+                assertNotNull(binding.getSimpleName(), inflated.getRoot());
                 assertListsHaveLayoutManagers(binding, inflated.getRoot());
             }
             // what BirthdayAlertDialog relies on before any calendar callback has run

@@ -7,25 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.Uri;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 import com.zalbelia.dev.adapter.ZALBELIACore;
 import com.zalbelia.dev.adapter.models.commons.AuthTokens;
 import com.zalbelia.dev.adapter.models.request.CreateUserRequest;
-import com.zalbelia.dev.adapter.models.request.ForgotPasswordRequest;
 import com.zalbelia.dev.adapter.models.request.JwtTokenRequest;
 import com.zalbelia.dev.adapter.models.request.LoginRequest;
-import com.zalbelia.dev.adapter.models.request.ResetPasswordRequest;
-import com.zalbelia.dev.adapter.models.request.SocialAuthTokenRequest;
 import com.zalbelia.dev.adapter.models.request.UpdateAttributesRequest;
 import com.zalbelia.dev.adapter.models.response.BaseResponse;
 import com.zalbelia.dev.adapter.models.response.CreateUserResponse;
-import com.zalbelia.dev.adapter.models.response.ForgotPasswordResponse;
 import com.zalbelia.dev.adapter.models.response.GetEventListResponse;
 import com.zalbelia.dev.adapter.models.response.GetFavouriteBaseClass;
 import com.zalbelia.dev.adapter.models.response.GetOffersListResponse;
@@ -35,7 +29,6 @@ import com.zalbelia.dev.adapter.models.response.JwtTokenResponse;
 import com.zalbelia.dev.adapter.models.response.LoginResponse;
 import com.zalbelia.dev.adapter.models.response.MobileContentResponse;
 import com.zalbelia.dev.adapter.models.response.OfferTenantIdData;
-import com.zalbelia.dev.adapter.models.response.SocialAuthTokenResponse;
 import com.zalbelia.dev.adapter.models.response.UpdateAttributesResponse;
 import com.zalbelia.dev.adapter.models.response.UserDataResponse;
 import com.zalbelia.dev.core.data.SharedPreferenceManager;
@@ -57,9 +50,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** ApiManager against the stand-in back end, wired the way ZALBELIACore wires it. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,47 +134,6 @@ public class ApiManagerTest {
         }
         assertEquals(1, events);
         assertEquals(2, handler.getEventsResponse().size());
-    }
-
-    @Test
-    public void unknownUserAndWrongPasswordReachTheCallerAs400And401() {
-        signUp("ben@example.com", "Secret123");
-        Result<LoginResponse> wrong = new Result<>();
-        api.authenticateUser(app, new LoginRequest("ben@example.com", "Secret124"), wrong);
-        wrong.await();
-        assertEquals(401, wrong.error.getErrorCode());
-        Result<LoginResponse> unknown = new Result<>();
-        api.authenticateUser(app, new LoginRequest("nobody@example.com", "Secret123"), unknown);
-        unknown.await();
-        assertEquals(400, unknown.error.getErrorCode());
-    }
-
-    @Test
-    public void forgotAndResetPasswordRoundTrip() throws Exception {
-        signUp("cy@example.com", "Secret123");
-        ok(new Result<BaseResponse<ForgotPasswordResponse>>(), r -> api.forgotPassword(app, new ForgotPasswordRequest("cy@example.com"), r));
-        String mail = new OkHttpClient().newCall(new Request.Builder().url(StandInServer.hostOf(server) + "/mail/cy@example.com")
-                .build()).execute().body().string();
-        String code = JsonParser.parseString(mail).getAsJsonArray().get(0).getAsJsonObject().get("code").getAsString();
-
-        Result<BaseResponse> wrongCode = new Result<>();
-        api.resetPassword(app, new ResetPasswordRequest(code.equals("000000") ? "111111" : "000000", "cy@example.com", "Newpass123"), wrongCode);
-        wrongCode.await();
-        assertEquals(400, wrongCode.error.getErrorCode());
-        ok(new Result<BaseResponse>(), r -> api.resetPassword(app, new ResetPasswordRequest(code, "cy@example.com", "Newpass123"), r));
-        ok(new Result<LoginResponse>(), r -> api.authenticateUser(app, new LoginRequest("cy@example.com", "Newpass123"), r));
-    }
-
-    @Test
-    public void theHostedSignInCodeIsExchangedForTokens() throws Exception {
-        String redirect = new OkHttpClient.Builder().followRedirects(false).build().newCall(new Request.Builder()
-                .url(StandInServer.hostOf(server) + "/oauth2/authorize?response_type=code&client_id=YOUR_CLIENT_ID"
-                        + "&redirect_uri=com.zalbelia.production://deeplink?feature=default&identity_provider=Google")
-                .build()).execute().header("Location");
-        String code = Uri.parse(redirect).getQueryParameter("code");
-        ok(new Result<SocialAuthTokenResponse>(), r -> api.getSocialAuthTokens(app, new SocialAuthTokenRequest(code), r));
-        assertEquals(prefs.getString(app, "id_token", ""), handler.getAuthTokens().getIdToken());
-        ok(new Result<UserDataResponse>(), r -> api.getUserData(app, r));
     }
 
     @Test

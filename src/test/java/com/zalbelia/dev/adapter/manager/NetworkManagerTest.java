@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.gson.reflect.TypeToken;
@@ -112,6 +114,14 @@ public class NetworkManagerTest {
                 new TypeToken<LoginResponse>() {}, "down", down);
         down.await();
         assertEquals(app.getString(com.zalbelia.dev.R.string.common_error_message), down.error.getResponseErrorMessage());
+
+        // no network: the app's own message, and no request goes out
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Result<LoginResponse> offline = new Result<>();
+        NetworkManager.getInstance().makeGetRequest(app, base + "/missing",
+                new TypeToken<LoginResponse>() {}, "offline", offline);
+        assertEquals(1001, offline.error.getErrorCode());
+        assertEquals(app.getString(com.zalbelia.dev.R.string.no_internet_connection_available), offline.error.getResponseErrorMessage());
     }
 
     private static String read(InputStream in) throws IOException {
