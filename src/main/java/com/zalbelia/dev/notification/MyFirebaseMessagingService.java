@@ -96,14 +96,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         }
 
         PendingIntent pendingIntent;
+        int notificationId = random.nextInt();
 
-        // From API 31 a PendingIntent must declare mutability; FLAG_UPDATE_CURRENT with the fixed
-        // request code 1 makes every new notification replace the extras of older ones still
-        // showing.
+        // From API 31 a PendingIntent must declare mutability; the request code is the id the
+        // notification is shown with, so a new notification leaves the extras of older ones alone.
         if (android.os.Build.VERSION.SDK_INT >= 31)
-            pendingIntent =  PendingIntent.getActivity(this, 1, notifyIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent =  PendingIntent.getActivity(this, notificationId, notifyIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         else
-            pendingIntent =  PendingIntent.getActivity(this, 1, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent =  PendingIntent.getActivity(this, notificationId, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
 
         // Channels exist only from API 26; creating one again with the same id is harmless, so
@@ -127,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         NotificationManagerCompat notificationCompat = NotificationManagerCompat.from(getApplicationContext());
         // A random id keeps notifications from replacing each other, though two equal ids would
         // overwrite one.
-        notificationCompat.notify(random.nextInt(), builder.build());
+        notificationCompat.notify(notificationId, builder.build());
     }
 
     @Override

@@ -853,7 +853,8 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
 
     /**
      * Push taps, deep links (extras or data Uri), a mall change and the return from a login that a
-     * reservation asked for. Handled extras are removed, so a restart does not repeat them.
+     * reservation asked for. Handled extras and Uris are removed, so a restart does not repeat
+     * them.
      */
     private void handleIntent(Intent intent) {
         if (intent == null) {
@@ -895,7 +896,6 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
             }
             openDeepLink(deepLink, key, id);
         } else if (data != null) {
-            intent.setData(null);
             openUri(data);
         } else if ("1".equals(intent.getStringExtra("isFromReservation"))) {
             intent.removeExtra("isFromReservation");
@@ -952,6 +952,7 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
             return;
         }
         if (path.equalsIgnoreCase("mallchange")) {
+            getIntent().setData(null);
             switchMall();
             return;
         }
@@ -965,6 +966,7 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
             }
         }
         if (!switchMallForDeepLink(path)) {
+            getIntent().setData(null);
             openDeepLink(path, key, id);
         }
     }
