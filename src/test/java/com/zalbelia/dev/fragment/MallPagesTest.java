@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -94,6 +95,26 @@ public class MallPagesTest {
         assertEquals("Navidad Horario", text(row, R.id.tvTitleHoliday));
         assertEquals("12:00 p.\u00a0m. - 6:00 p.\u00a0m.", text(row, R.id.tvTimeHoliday));
         assertEquals(christmas.format(DateTimeFormatter.ofPattern("EEEE, dd MMMM, yyyy", new Locale("es"))), text(row, R.id.tvDayHoliday));
+    }
+
+    @Test
+    public void mallInfoShowsTheMallsWeatherAndATilesDetail() throws Exception {
+        LandingActivity landing = guestLanding("PLA");
+        View page = open(landing, R.id.menu_mall_info_services).getView();
+        StartApp.waitFor(() -> text(page, R.id.tvWhetherType).length() > 0, 5000);
+
+        // the stand-in's PLA weather: Rain, 86
+        assertEquals("Rain", text(page, R.id.tvWhetherType));
+        assertEquals("86" + landing.getString(R.string.temrature_fernhite), text(page, R.id.tvWhether));
+        ImageView icon = page.findViewById(R.id.ivWhether);
+        assertEquals(R.drawable.ic_weather_rain, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        // the Uber tile's detail, in Spanish
+        page.findViewById(R.id.clUber).performClick();
+        StartApp.waitFor(() -> false, 500);
+        View detail = landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment).getView();
+        assertEquals("Uber", text(detail, R.id.tvHeading));
+        assertEquals("Punto de recogida", text(detail, R.id.tvLevel));
+        assertEquals("Recogida en la entrada norte.", text(detail, R.id.tvDescription));
     }
 
     @Test
