@@ -29,8 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,6 +45,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -75,6 +80,23 @@ public class StartApp {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
+    /**
+     * Notes a finishAffinity, which on Android also finishes the app's activities below this one
+     * in its task (Robolectric finishes only this one); run() then destroys those too. Registered
+     * in robolectric.properties.
+     */
+    @Implements(Activity.class)
+    public static class TaskActivity extends ShadowActivity {
+        static boolean affinityFinished;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            super.finishAffinity();
+            affinityFinished = true;
         }
     }
 
@@ -120,8 +142,11 @@ public class StartApp {
      */
     public static Activity run(Intent intent, String mall, String login, long waitMillis) throws InterruptedException {
         Activity activity = null;
+        List<ActivityController<? extends Activity>> task = new ArrayList<>();
         while (intent != null) {
+            TaskActivity.affinityFinished = false;
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
+            task.add(controller);
             activity = controller.get();
             System.out.println("screen: " + activity.getClass().getSimpleName());
             intent = settle(activity, waitMillis);
@@ -129,8 +154,13 @@ public class StartApp {
                 intent = settle(activity, waitMillis);
             }
             if (activity.isFinishing()) {
-                // Android destroys what the app finishes (its onDestroy runs)
-                controller.pause().stop().destroy();
+                // Android destroys what the app finishes (its onDestroy runs); finishAffinity
+                // finishes the activities below it as well
+                for (ActivityController<? extends Activity> finished : TaskActivity.affinityFinished ? new ArrayList<>(task) : List.of(controller)) {
+                    finished.get().finish();
+                    finished.pause().stop().destroy();
+                    task.remove(finished);
+                }
             }
         }
         Dialog dialog = ShadowDialog.getLatestDialog();

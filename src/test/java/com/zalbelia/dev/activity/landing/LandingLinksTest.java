@@ -18,7 +18,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.zalbelia.dev.R;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.adapter.models.response.GetShopResponse;
-import com.zalbelia.dev.core.data.SharedPreferenceManager;
 import com.zalbelia.dev.fragment.shop.shopsdetail.ShopsDetailFragment;
 import com.zalbelia.dev.notification.MyFirebaseMessagingService;
 import com.zalbelia.dev.utils.AppUtils;
@@ -72,9 +71,6 @@ public class LandingLinksTest {
         // a signed-in user of PDC (a guest's app rests on the sign-in screen, which takes links)
         StartApp.createAccount("ana@example.com", "Secret123");
         StartApp.run(StartApp.launchIntent(), "PDC", "ana@example.com:Secret123", WAIT);
-        // Android ends the sign-in screen with the login's finishAffinity (its onDestroy clears
-        // this); Robolectric keeps no task to finish
-        SharedPreferenceManager.getInstance().setBoolean(RuntimeEnvironment.getApplication(), "signInScreen", false);
         LandingActivity landing = (LandingActivity) StartApp.run(StartApp.launchIntent()
                 .setData(Uri.parse("zalbelia://open/shoppla?shopId=203")), null, null, WAIT);
 
