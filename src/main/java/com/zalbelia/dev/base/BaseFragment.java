@@ -19,8 +19,8 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Base of the app's fragments. The layout of setContentView() is inflated (fragments returning 0
  * inflate their own in onCreateView); once the view has been added to the activity,
- * initView and then setListeners run. mView keeps the last view, so a fragment may hand it back
- * when it returns from the back stack.
+ * initView and then setListeners run. mView keeps the last view, handed back when the fragment
+ * returns from the back stack.
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener, BaseView {
 
@@ -56,7 +56,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(setContentView(), container, false);
+        if (mView != null && mView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
+        }
+        return mView != null ? mView : inflater.inflate(setContentView(), container, false);
     }
 
     @Override

@@ -106,8 +106,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * The screen that hosts every fragment: header, bottom bar and side drawer around the fragment
@@ -153,7 +155,7 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
     private boolean isRestored;
 
     private LocationManager locationManager;
-    private boolean isListeningLocation;
+    private final Set<String> listenedProviders = new HashSet<>();
     private final LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(@NonNull Location location) {
@@ -254,12 +256,14 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
         // Also on return from sign-in or the inbox, which change them.
         presenter.setDrawerSignInOrOutText();
         presenter.setInboxBadgeCounter();
+        // Location may have been turned on in the settings meanwhile.
+        startLocationUpdates();
     }
 
     @Override
     protected void onDestroy() {
         bannerHandler.removeCallbacksAndMessages(null);
-        if (locationManager != null && isListeningLocation) {
+        if (locationManager != null && !listenedProviders.isEmpty()) {
             locationManager.removeUpdates(locationListener);
         }
         presenter.onDetach();
@@ -831,7 +835,7 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
 
     @SuppressLint("MissingPermission")
     private void startLocationUpdates() {
-        if (isListeningLocation || !checkLocationPermission()) {
+        if (!checkLocationPermission()) {
             return;
         }
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -839,12 +843,14 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
             return;
         }
         for (String provider : locationManager.getProviders(true)) {
+            if (!listenedProviders.add(provider)) {
+                continue;
+            }
             Location last = locationManager.getLastKnownLocation(provider);
             if (last != null && (userLocation == null || last.getTime() > userLocation.getTime())) {
                 userLocation = last;
             }
             locationManager.requestLocationUpdates(provider, 10000L, 10f, locationListener, Looper.getMainLooper());
-            isListeningLocation = true;
         }
     }
 

@@ -513,8 +513,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher, SearchM
             // matches every entry.
             if (getSearchDataHolder.getLocalisedName(mContext).toLowerCase().contains(query.toLowerCase()) || !AppUtils.isValueNull(getSearchDataHolder.getKeywords()) && (getSearchDataHolder.getKeywords().toLowerCase().contains(query.toLowerCase()))) {
                 item = getSearchDataHolder;
-                // Deduplicates by numeric id. Equal ids can still be different objects that the
-                // set's comparison keeps apart.
+                // Deduplicates by numeric id and kind, since each kind numbers its ids from 1.
                 if (!checkIfItemExist(filteredList, item)) {
                     filteredList.add(item);
                 }
@@ -662,12 +661,12 @@ public class SearchFragment extends BaseFragment implements TextWatcher, SearchM
     }
 
     /**
-     * Linear scan by id, because the set's own lookup uses the comparator rather than the id.
+     * Linear scan by id and kind, because the set's own lookup uses the comparator rather than the id.
      */
     private boolean checkIfItemExist(Set<GetSearchDataHolder> filteredList, GetSearchDataHolder item) {
         boolean check = false;
         for (GetSearchDataHolder getSearchDataItem : filteredList) {
-            if (getSearchDataItem.getId() == item.getId()) {
+            if (getSearchDataItem.getId() == item.getId() && getSearchDataItem.getMainType() == item.getMainType()) {
                 check = true;
                 return check;
             }
