@@ -33,7 +33,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The events of the selected mall that have not ended, soonest first, with a category filter.
+ * The events of the selected mall that are on display and have not ended, soonest first, with a
+ * category filter.
  * Events and categories come from the data handler, or from the back end when it holds none.
  */
 public class EventsFragment extends BaseFragment implements ItemClickCallback<GetEventListResponse> {
@@ -142,7 +143,8 @@ public class EventsFragment extends BaseFragment implements ItemClickCallback<Ge
     }
 
     /**
-     * Keeps events that end today or later (each once), soonest start first.
+     * Keeps events whose display day has come and that end today or later (each once), soonest
+     * start first.
      */
     private void setEvents(List<GetEventListResponse> events) {
         Calendar today = Calendar.getInstance();
@@ -154,7 +156,9 @@ public class EventsFragment extends BaseFragment implements ItemClickCallback<Ge
         for (GetEventListResponse event : events) {
             String endDay = AppUtils.changeDateFormat(mContext, event.getEndDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd");
             long endMillis = AppUtils.getMilliFromDateAndFormat(endDay, "yyyy-MM-dd");
+            String displayDay = AppUtils.changeDateFormat(mContext, event.getDisplayDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd");
             if (event.getStartDate() != null && endMillis != 0 && endMillis >= today.getTimeInMillis()
+                    && AppUtils.getMilliFromDateAndFormat(displayDay, "yyyy-MM-dd") <= today.getTimeInMillis()
                     && !eventList.contains(event)) {
                 eventList.add(event);
             }
