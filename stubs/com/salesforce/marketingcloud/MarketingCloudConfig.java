@@ -17,14 +17,6 @@ public class MarketingCloudConfig {
         return new Builder();
     }
 
-    public String getApplicationId() {
-        return applicationId;
-    }
-
-    public String getSenderId() {
-        return senderId;
-    }
-
     public static class Builder {
         private String applicationId;
         private String senderId;

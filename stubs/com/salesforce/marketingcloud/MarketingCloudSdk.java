@@ -7,6 +7,7 @@
 package com.salesforce.marketingcloud;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import com.salesforce.marketingcloud.messages.push.PushMessageManager;
 import com.salesforce.marketingcloud.registration.RegistrationManager;
@@ -26,12 +27,12 @@ public class MarketingCloudSdk {
     private static MarketingCloudSdk instance;
     private static final List<WhenReadyListener> waiting = new ArrayList<>();
 
-    private final MarketingCloudConfig config;
+    private final Context context;
     private final PushMessageManager pushMessageManager = new PushMessageManager();
     private final RegistrationManager registrationManager = new RegistrationManager();
 
-    private MarketingCloudSdk(MarketingCloudConfig config) {
-        this.config = config;
+    private MarketingCloudSdk(Context context) {
+        this.context = context;
     }
 
     /**
@@ -40,7 +41,7 @@ public class MarketingCloudSdk {
     public static void init(Context context, MarketingCloudConfig config) {
         List<WhenReadyListener> listeners;
         synchronized (MarketingCloudSdk.class) {
-            instance = new MarketingCloudSdk(config);
+            instance = new MarketingCloudSdk(context);
             listeners = new ArrayList<>(waiting);
             waiting.clear();
         }
@@ -73,18 +74,17 @@ public class MarketingCloudSdk {
     }
 
     /**
-     * What the SDK holds: its configuration and what it was sent.
+     * What the SDK holds, in the SDK's shape: the registration (this device's ANDROID_ID and the
+     * contact key) and the push token.
      */
     public JSONObject getSdkState() {
         JSONObject state = new JSONObject();
         try {
-            state.put("applicationId", config.getApplicationId());
-            state.put("senderId", config.getSenderId());
-            state.put("pushEnabled", pushMessageManager.isPushEnabled());
-            state.put("pushToken", pushMessageManager.getPushToken());
-            state.put("pushesHandled", pushMessageManager.getHandledMessages().size());
-            state.put("contactKey", registrationManager.getContactKey());
-            state.put("attributes", new JSONObject(registrationManager.getAttributes()));
+            state.put("RegistrationManager", new JSONObject().put("current_registration", new JSONObject()
+                    .put("deviceID", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID))
+                    .put("subscriberKey", registrationManager.getContactKey())));
+            state.put("PushMessageManager", new JSONObject().put("debugInfo", new JSONObject()
+                    .put("deviceToken", pushMessageManager.getPushToken())));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -2,17 +2,20 @@
  * Stand-in for com.priyankvasa.android:cameraview-ex (not served by any reachable registry): only
  * the members AddPhotoDialog calls, on the platform camera (android.hardware.Camera, back camera)
  * previewing into this TextureView. capture() takes a JPEG in picture mode (1) and hands it to
- * the picture-taken listeners as an Image.
+ * the picture-taken listeners as an Image (when the platform camera gives no data, a JPEG of the
+ * preview).
  */
 package com.priyankvasa.android.cameraviewex;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +85,13 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
             return;
         }
         camera.takePicture(null, null, (data, cam) -> {
+            if (data == null || data.length == 0) {
+                // the platform camera gave no data (an emulated one): a JPEG of what the preview shows
+                Bitmap shown = isAvailable() ? getBitmap() : Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                shown.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+                data = jpeg.toByteArray();
+            }
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             if (data != null) {

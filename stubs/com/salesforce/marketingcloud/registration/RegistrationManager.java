@@ -16,10 +16,6 @@ public class RegistrationManager {
         return contactKey;
     }
 
-    public Map<String, String> getAttributes() {
-        return attributes;
-    }
-
     public Editor edit() {
         return new Editor();
     }

@@ -26,10 +26,6 @@ public class PushMessageManager {
         pushEnabled = true;
     }
 
-    public boolean isPushEnabled() {
-        return pushEnabled;
-    }
-
     public void setPushToken(String token) {
         pushToken = token;
     }
@@ -47,9 +43,5 @@ public class PushMessageManager {
         }
         handledMessages.add(message);
         return true;
-    }
-
-    public List<RemoteMessage> getHandledMessages() {
-        return handledMessages;
     }
 }

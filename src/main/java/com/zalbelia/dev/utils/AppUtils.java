@@ -987,6 +987,7 @@ public class AppUtils {
                 saveFavourite(mContext, new HashMap<>());
                 SharedPreferenceManager.getInstance().setString(mContext, "access_token", "");
                 SharedPreferenceManager.getInstance().setString(mContext, "id_token", "");
+                ApiManager.setHashMapAuthenticate("");
                 SharedPreferenceManager.getInstance().setInteger(mContext, "expires", 0);
                 SharedPreferenceManager.getInstance().setString(mContext, "token_type", "");
                 SharedPreferenceManager.getInstance().setString(mContext, "code", "");

@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalbelia.dev.BuildConfig;
+import com.zalbelia.dev.adapter.R;
 import com.zalbelia.dev.adapter.models.adaptmind.response.AutoCompleteSearchResponse;
 import com.zalbelia.dev.adapter.models.adaptmind.response.Suggestions;
 import com.zalbelia.dev.adapter.models.commons.AuthTokens;
@@ -51,6 +52,7 @@ import com.zalbelia.dev.adapter.models.response.UpdateAttributesResponse;
 import com.zalbelia.dev.adapter.models.response.UserDataResponse;
 import com.zalbelia.dev.adapter.models.response.WeatherResponse;
 import com.zalbelia.dev.adapter.utils.MainType;
+import com.zalbelia.dev.adapter.utils.MarketingCloudSDKAdapter;
 import com.zalbelia.dev.core.data.SharedPreferenceManager;
 import com.zalbelia.dev.core.handlers.NetworkCallback;
 import com.zalbelia.dev.core.handlers.NetworkWrapper;
@@ -499,12 +501,18 @@ public class ApiManager {
         prefs.setString(appContext, "token_type", tokenType);
     }
 
-    /** Keeps the user's record; with favourites, also rebuilds the favourites file from it. */
+    /**
+     * Keeps the user's record (and hands it to Marketing Cloud when that is in use); with
+     * favourites, also rebuilds the favourites file from it.
+     */
     private void storeUser(UserData user, boolean favourites) {
         SharedPreferenceManager prefs = SharedPreferenceManager.getInstance();
         dataHandler.setUserData(user);
         prefs.setString(appContext, "USER_DATA", gson.toJson(user));
         prefs.setString(appContext, "USER_ID", user.getPk() != null ? user.getPk() : "");
+        if (MarketingCloudSDKAdapter.getIsMarketingCloudSDKEnable()) {
+            MarketingCloudSDKAdapter.updateContactKey(appContext);
+        }
         if (!favourites) {
             return;
         }
@@ -519,7 +527,7 @@ public class ApiManager {
         for (FavouriteProducts product : products) {
             GetFavouriteBaseClass favourite = new GetFavouriteBaseClass();
             favourite.setType("type_product");
-            favourite.setCategory("Products");
+            favourite.setCategory(appContext.getString(R.string.products));
             favourite.setProductId(product.getProductId());
             favourite.setTitle(product.getProductName());
             favourite.setProductStoreName(product.getProductStoreName());

@@ -20,7 +20,7 @@ public class MarketingCloudSDKAdapter {
     }
 
     /**
-     * Only stored here; updateContactKey does not check it.
+     * Checked by the caller (ApiManager) before updateContactKey, which does not check it.
      */
     private static boolean isMarketCloudSDKEnable;
 
