@@ -1,0 +1,146 @@
+package com.zalbelia.dev.fragment.favorites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbelia.dev.R;
+import com.zalbelia.dev.StartApp;
+import com.zalbelia.dev.activity.landing.LandingActivity;
+import com.zalbelia.dev.fragment.allproducts.ViewAllProductsFragment;
+import com.zalbelia.standin.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Favourites from the app's start: a shop's heart on the Shops list, then the drawer's Favourites
+ * (list, category filter, remove).
+ */
+@RunWith(StartApp.AppRunner.class)
+public class FavoritesFragmentTest {
+    private static final long WAIT = 2000;
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        StartApp.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StartApp.stopServers();
+    }
+
+    @Test
+    public void shopFavouriteIsListedAndRemoved() throws Exception {
+        LandingActivity landing = signIn("fav@example.com");
+        landing.findViewById(R.id.menu_shops).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView shops = landing.findViewById(R.id.rvShopList);
+        StartApp.waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0, 10_000);
+        View shop = shops.findViewHolderForAdapterPosition(0).itemView;
+        String name = ((TextView) shop.findViewById(R.id.tvShopsTitle)).getText().toString();
+        shop.findViewById(R.id.ivFavourite).performClick();
+
+        RecyclerView favourites = openFavourites(landing, 1);
+        View row = favourites.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(name, ((TextView) row.findViewById(R.id.tvFavoriteTitle)).getText().toString());
+
+        row.findViewById(R.id.ivFavourite).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRemoveBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, landing.findViewById(R.id.tvNoDataFound).getVisibility());
+        // the server forgot it too: the list comes back empty from the user's data
+        assertEquals(0, openFavourites(landing, 0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void productFavouriteListsFiltersAndOpensInSpanish() throws Exception {
+        StartApp.createAccount("prod@example.com", "Secret123");
+        // saved on the products page, which keeps it in the user's data
+        favouriteProduct("prod@example.com", "Secret123",
+                "{\"productId\":\"p100\",\"productName\":\"Chaqueta vaquera\",\"productStoreName\":\"Denim Co\","
+                        + "\"productUrl\":\"https://shop.example/p100\"}");
+        LandingActivity landing = signIn("prod@example.com");
+
+        RecyclerView favourites = openFavourites(landing, 1);
+        View row = favourites.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Chaqueta vaquera", ((TextView) row.findViewById(R.id.tvFavoriteTitle)).getText().toString());
+        assertEquals("Denim Co", ((TextView) row.findViewById(R.id.tvFavSubTitle)).getText().toString());
+
+        landing.findViewById(R.id.tvCategory).performClick();
+        RecyclerView categories = landing.findViewById(R.id.rvCategoryList);
+        for (int i = 0; i < categories.getAdapter().getItemCount(); i++) {
+            categories.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View category = categories.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) category.findViewById(R.id.tvCategory)).getText().toString().equals("Productos")) {
+                category.findViewById(R.id.categoryContainer).performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Productos", ((TextView) landing.findViewById(R.id.tvCategory)).getText().toString());
+        assertEquals(1, favourites.getAdapter().getItemCount());
+
+        favourites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constraintMain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment) instanceof ViewAllProductsFragment);
+    }
+
+    private static LandingActivity signIn(String email) throws Exception {
+        StartApp.createAccount(email, "Secret123");
+        return (LandingActivity) StartApp.run(StartApp.launchIntent(), "PLA", email + ":Secret123", WAIT);
+    }
+
+    /** The drawer's Favourites, once its list holds the expected number of rows. */
+    private static RecyclerView openFavourites(LandingActivity landing, int rows) throws InterruptedException {
+        landing.findViewById(R.id.menu_favourites).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = landing.findViewById(R.id.rvFavoriteList);
+        StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows, 10_000);
+        return list;
+    }
+
+    /** The user's favourite products, set on the user API with the user's own sign-in. */
+    private static void favouriteProduct(String email, String password, String product) throws IOException {
+        String login = post("authenticate", null, "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}");
+        Matcher idToken = Pattern.compile("\"IdToken\":\"([^\"]+)\"").matcher(login);
+        assertTrue(idToken.find());
+        post("updateAttributes", idToken.group(1),
+                "{\"attribute_updates\":[{\"name\":\"favorite_products\",\"value\":[" + product + "]}]}");
+    }
+
+    private static String post(String action, String authorization, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(StandInServer.HOST_PROPERTY) + "/user/" + action).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        if (authorization != null) {
+            connection.setRequestProperty("Authorization", authorization);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
