@@ -6,8 +6,9 @@
  *   honours _limit and fills in related records one level deep. The dates of yearly records (the
  *   data's "yearly": collection to fields, the last one the end) are served at their next
  *   occurrence: moved on by whole years until the end is not past.
- * - /user: the user API. Users live in memory; id, access and refresh tokens expire (tokenSeconds
- *   in the data file, or the system property zalbelia.standin.tokenSeconds when set at sign-in).
+ * - /user: the user API. Users live in memory, each given a cobaltoID and a locationAPIKey when
+ *   created; id, access and refresh tokens expire (tokenSeconds in the data file, or the system
+ *   property zalbelia.standin.tokenSeconds when set at sign-in).
  * - /oauth2: the hosted sign-in. authorize redirects to the app's redirect URI with a code, token
  *   exchanges a code it issued for tokens.
  * - /adeptmind/autocomplete: product search suggestions from the data's stores, restaurants,
