@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class MarketingCloudSdk {
 
@@ -28,6 +29,8 @@ public class MarketingCloudSdk {
     private static final List<WhenReadyListener> waiting = new ArrayList<>();
 
     private final Context context;
+    /** The SDK's own id for a device that has no ANDROID_ID. */
+    private final String ownDeviceId = UUID.randomUUID().toString();
     private final PushMessageManager pushMessageManager = new PushMessageManager();
     private final RegistrationManager registrationManager = new RegistrationManager();
 
@@ -79,9 +82,10 @@ public class MarketingCloudSdk {
      */
     public JSONObject getSdkState() {
         JSONObject state = new JSONObject();
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
             state.put("RegistrationManager", new JSONObject().put("current_registration", new JSONObject()
-                    .put("deviceID", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID))
+                    .put("deviceID", androidId != null ? androidId : ownDeviceId)
                     .put("subscriberKey", registrationManager.getContactKey())));
             state.put("PushMessageManager", new JSONObject().put("debugInfo", new JSONObject()
                     .put("deviceToken", pushMessageManager.getPushToken())));
