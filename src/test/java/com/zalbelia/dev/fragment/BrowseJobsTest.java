@@ -68,21 +68,22 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void shopsListKeepsItsRowsAfterADetailAndFiltersByCategory() throws Exception {
+    public void shopsListFiltersByCategoryAndKeepsTheFilterAfterADetail() throws Exception {
         LandingActivity landing = landing("PLA");
         landing.findViewById(R.id.menu_shops).performClick();
         // PLA's four shops (its restaurants left out), by name
         assertEquals(List.of("Page Turner", "Pixel Point", "Sole Mate", "Urban Threads"), rowTexts(landing, R.id.rvShopList, R.id.tvShopsTitle));
 
-        row(landing, R.id.rvShopList, 2).performClick();
-        assertEquals(202, ((GetShopResponse) shown(landing).getArguments().getSerializable("shop_detail")).getId());
-        landing.onBackPressed();
-        assertTrue(shown(landing) instanceof ShopsFragment);
-        assertEquals(4, rowTexts(landing, R.id.rvShopList, R.id.tvShopsTitle).size());
-
         // categories without the restaurant one, by Spanish name: Electrónica, Moda
         landing.findViewById(R.id.tvCategory).performClick();
         row(landing, R.id.rvCategoryList, 0).performClick();
+        assertEquals("Electrónica", ((TextView) landing.findViewById(R.id.tvCategory)).getText().toString());
+        assertEquals(List.of("Pixel Point"), rowTexts(landing, R.id.rvShopList, R.id.tvShopsTitle));
+
+        row(landing, R.id.rvShopList, 0).performClick();
+        assertEquals(203, ((GetShopResponse) shown(landing).getArguments().getSerializable("shop_detail")).getId());
+        landing.onBackPressed();
+        assertTrue(shown(landing) instanceof ShopsFragment);
         assertEquals("Electrónica", ((TextView) landing.findViewById(R.id.tvCategory)).getText().toString());
         assertEquals(List.of("Pixel Point"), rowTexts(landing, R.id.rvShopList, R.id.tvShopsTitle));
     }

@@ -85,9 +85,10 @@ public class DineFragment extends BaseFragment implements OnFilterListingListene
         presenter.onAttach(this);
 
         // Both requests are started together; their responses arrive independently via
-        // setDineResponse and setDineCategoryResponse.
-        presenter.callShopsApi();
-        presenter.callShopsCategoryApi();
+        // setDineResponse and setDineCategoryResponse. A view kept from the back stack still shows
+        // them, with the category chosen, so they are not set again.
+        if (dineListAdapter == null) presenter.callShopsApi();
+        if (rvCategoryList.getAdapter() == null) presenter.callShopsCategoryApi();
 
         //Analytics
         AppUtils.trackCurrentScreen(mActivity, "Dine");

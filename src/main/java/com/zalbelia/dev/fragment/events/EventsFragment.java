@@ -70,8 +70,13 @@ public class EventsFragment extends BaseFragment implements ItemClickCallback<Ge
         rvCategoryList.setLayoutManager(new LinearLayoutManager(mContext));
         rvEventsList.setLayoutManager(new LinearLayoutManager(mContext));
         AppUtils.trackCurrentScreen(mActivity, "Events");
-        loadCategories();
-        loadEvents();
+        // A view kept from the back stack still shows its events, with the category chosen.
+        if (rvCategoryList.getAdapter() == null) {
+            loadCategories();
+        }
+        if (eventListAdapter == null) {
+            loadEvents();
+        }
         ((LandingActivity) mContext).scrollEvent(rvEventsList);
     }
 

@@ -79,9 +79,14 @@ public class ShopsFragment extends BaseFragment implements ItemClickCallback<Get
         presenter = new ShopsPresenter<>(ZALBELIACore.getInstance(), compositeDisposable);
         presenter.onAttach(this);
         // Both calls may answer at once from cached data, so setShopResponse and
-        // setShopCategoryResponse can run inside initView itself.
-        presenter.callShopsApi();
-        presenter.callShopsCategoryApi();
+        // setShopCategoryResponse can run inside initView itself. A view kept from the back stack
+        // still shows them, with the category chosen, so they are not set again.
+        if (shopListAdapter == null) {
+            presenter.callShopsApi();
+        }
+        if (rvCategoryList.getAdapter() == null) {
+            presenter.callShopsCategoryApi();
+        }
         AppUtils.trackCurrentScreen(mActivity, "Shop");
         ((LandingActivity) mContext).scrollEvent(rvShopList);
     }
