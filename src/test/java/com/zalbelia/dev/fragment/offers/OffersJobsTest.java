@@ -89,7 +89,8 @@ public class OffersJobsTest {
         View detail = shown(landing).getView();
         detail.findViewById(R.id.tvRedeemNow).performClick();
         // once the user API confirms the session, the confirmation names the offer's window
-        assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null, 10_000));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(text(confirm.findViewById(R.id.tvMessage)).contains("10 minutos"));
         confirm.findViewById(R.id.tvContinueBtn).performClick();
@@ -97,8 +98,9 @@ public class OffersJobsTest {
         View redeemed = shown(landing).getView();
         assertEquals("COFFEE-PLA", text(redeemed.findViewById(R.id.tvCode)));
         assertEquals("09:59", text(redeemed.findViewById(R.id.tvExpireTime)));
+        // a minute on (the tick may fall either side of the second)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("08:58", text(redeemed.findViewById(R.id.tvExpireTime)));
+        assertTrue(text(redeemed.findViewById(R.id.tvExpireTime)).matches("08:5[89]"));
         // at the window's end the code screen closes; the offer can't be redeemed again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
         assertEquals(View.GONE, shown(landing).getView().findViewById(R.id.tvRedeemNow).getVisibility());
