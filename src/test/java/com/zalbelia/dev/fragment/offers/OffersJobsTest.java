@@ -97,8 +97,9 @@ public class OffersJobsTest {
 
         View redeemed = shown(landing).getView();
         assertEquals("COFFEE-PLA", text(redeemed.findViewById(R.id.tvCode)));
-        assertEquals("09:59", text(redeemed.findViewById(R.id.tvExpireTime)));
-        // a minute on (the tick may fall either side of the second)
+        // ten minutes, less the moments since the code was given (the tick may fall either side
+        // of a second)
+        assertTrue(text(redeemed.findViewById(R.id.tvExpireTime)).matches("09:59|10:00"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(text(redeemed.findViewById(R.id.tvExpireTime)).matches("08:5[89]"));
         // at the window's end the code screen closes; the offer can't be redeemed again
