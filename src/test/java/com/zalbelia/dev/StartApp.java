@@ -12,7 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.sun.net.httpserver.HttpServer;
+import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.activity.login.LoginActivity;
 import com.zalbelia.dev.activity.selectmall.SelectMallActivity;
 import com.zalbelia.dev.activity.signin.SignInActivity;
@@ -214,6 +217,32 @@ public class StartApp {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /**
+     * A user (registered on the stand-in user API first) signed in with e-mail in the mall
+     * ("PLA"/"PDC"), on the landing screen.
+     */
+    public static LandingActivity signedIn(String mall, String email, String password) throws IOException, InterruptedException {
+        createAccount(email, password);
+        return (LandingActivity) run(launchIntent(), mall, email + ":" + password, 2000);
+    }
+
+    /**
+     * A guest in the mall (the sign-in screen's guest button), on the landing screen.
+     */
+    public static LandingActivity guest(String mall) throws InterruptedException {
+        Activity signIn = run(launchIntent(), mall, null, 2000);
+        signIn.findViewById(R.id.clGuestUserBtn).performClick();
+        return (LandingActivity) run(shadowOf(signIn).getNextStartedActivity(), null, null, 2000);
+    }
+
+    /**
+     * The fragment the landing screen shows, once the main looper is idle.
+     */
+    public static Fragment shownFragment(LandingActivity landing) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment);
     }
 
     /**

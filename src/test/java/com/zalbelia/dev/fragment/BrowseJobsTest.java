@@ -34,7 +34,6 @@ import com.zalbelia.dev.fragment.dine.dinedetail.DineDetailFragment;
 import com.zalbelia.dev.fragment.holiday.holiday_detail.HolidayDetailFragment;
 import com.zalbelia.dev.fragment.search.SearchAdapter;
 import com.zalbelia.dev.fragment.shop.ShopsFragment;
-import com.zalbelia.dev.fragment.shop.shopsdetail.ShopsDetailFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,13 +52,9 @@ import java.util.List;
  */
 @RunWith(StartApp.AppRunner.class)
 public class BrowseJobsTest {
-    private static final long WAIT = 2000;
-    private static final String LOGIN = "browse@example.com:Secret123";
-
     @BeforeClass
     public static void startServers() throws IOException {
         StartApp.startServers();
-        StartApp.createAccount("browse@example.com", "Secret123");
     }
 
     @AfterClass
@@ -69,7 +64,7 @@ public class BrowseJobsTest {
 
     @Test
     public void shopsListFiltersByCategoryAndKeepsTheFilterAfterADetail() throws Exception {
-        LandingActivity landing = landing("PLA");
+        LandingActivity landing = StartApp.signedIn("PLA", "browse@example.com", "Secret123");
         landing.findViewById(R.id.menu_shops).performClick();
         // PLA's four shops (its restaurants left out), by name
         assertEquals(List.of("Page Turner", "Pixel Point", "Sole Mate", "Urban Threads"), rowTexts(landing, R.id.rvShopList, R.id.tvShopsTitle));
@@ -81,20 +76,20 @@ public class BrowseJobsTest {
         assertEquals(List.of("Pixel Point"), rowTexts(landing, R.id.rvShopList, R.id.tvShopsTitle));
 
         row(landing, R.id.rvShopList, 0).performClick();
-        assertEquals(203, ((GetShopResponse) shown(landing).getArguments().getSerializable("shop_detail")).getId());
+        assertEquals(203, ((GetShopResponse) StartApp.shownFragment(landing).getArguments().getSerializable("shop_detail")).getId());
         landing.onBackPressed();
-        assertTrue(shown(landing) instanceof ShopsFragment);
+        assertTrue(StartApp.shownFragment(landing) instanceof ShopsFragment);
         assertEquals("Electrónica", ((TextView) landing.findViewById(R.id.tvCategory)).getText().toString());
         assertEquals(List.of("Pixel Point"), rowTexts(landing, R.id.rvShopList, R.id.tvShopsTitle));
     }
 
     @Test
     public void dineDetailShowsTheRestaurant() throws Exception {
-        LandingActivity landing = landing("PDC");
+        LandingActivity landing = StartApp.signedIn("PDC", "browse@example.com", "Secret123");
         landing.findViewById(R.id.menu_dines).performClick();
         // PDC's restaurants by name: Casa Mofongo, Noodle Bar
         row(landing, R.id.rvDineList, 0).performClick();
-        Fragment detail = shown(landing);
+        Fragment detail = StartApp.shownFragment(landing);
         assertTrue(detail instanceof DineDetailFragment);
         assertEquals("Casa Mofongo", text(detail, R.id.tvHeading));
         assertEquals("Casa Mofongo en PDC", text(detail, R.id.tvDescription));
@@ -103,7 +98,7 @@ public class BrowseJobsTest {
 
     @Test
     public void eventsListFiltersByCategory() throws Exception {
-        LandingActivity landing = landing("PLA");
+        LandingActivity landing = StartApp.signedIn("PLA", "browse@example.com", "Secret123");
         landing.findViewById(R.id.menu_events).performClick();
         // PLA's events that are shown and have not ended, soonest first
         assertEquals(List.of("Taller infantil", "Noche de música en vivo", "Fotos con Santa"), rowTexts(landing, R.id.rvEventsList, R.id.tvEventsTitle));
@@ -120,7 +115,7 @@ public class BrowseJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLocationEnabled(false);
-        LandingActivity landing = landing("PLA");
+        LandingActivity landing = StartApp.signedIn("PLA", "browse@example.com", "Secret123");
         landing.findViewById(R.id.relativeHolidayReserve).performClick();
         // PLA's holiday events, newest display date first: Fotos con Santa (external), Taller infantil
         row(landing, R.id.rvHolidayEventList, 1).findViewById(R.id.tvMakeReservation).performClick();
@@ -137,7 +132,7 @@ public class BrowseJobsTest {
         shadowOf(locations).simulateLocation(fix);
         row(landing, R.id.rvHolidayEventList, 1).findViewById(R.id.tvMakeReservation).performClick();
 
-        Fragment page = shown(landing);
+        Fragment page = StartApp.shownFragment(landing);
         assertTrue(page instanceof HolidayDetailFragment);
         Uri url = Uri.parse(shadowOf((WebView) page.getView().findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals("https://reservations.example/holiday/", url.buildUpon().clearQuery().build().toString());
@@ -153,22 +148,13 @@ public class BrowseJobsTest {
 
     @Test
     public void searchListsEveryKindThatSharesAnId() throws Exception {
-        LandingActivity landing = landing("PLA");
+        LandingActivity landing = StartApp.signedIn("PLA", "browse@example.com", "Secret123");
         landing.findViewById(R.id.ivSearch).performClick();
-        ((EditText) shown(landing).getView().findViewById(R.id.etSearch)).setText("a");
+        ((EditText) StartApp.shownFragment(landing).getView().findViewById(R.id.etSearch)).setText("a");
         RecyclerView list = landing.findViewById(R.id.rvSearchList);
         // PLA's offer, event and trend 3 all carry an "a" in their Spanish names
         StartApp.waitFor(() -> kindsOf(list, 3).size() == 3, 10_000);
         assertEquals(List.of("EVENTS", "OFFERS", "TRENDS"), kindsOf(list, 3));
-    }
-
-    private static LandingActivity landing(String mall) throws Exception {
-        return (LandingActivity) StartApp.run(StartApp.launchIntent(), mall, LOGIN, WAIT);
-    }
-
-    private static Fragment shown(LandingActivity landing) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment);
     }
 
     private static String text(Fragment fragment, int id) {

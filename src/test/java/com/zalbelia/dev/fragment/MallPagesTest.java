@@ -38,8 +38,6 @@ import java.util.Locale;
  */
 @RunWith(StartApp.AppRunner.class)
 public class MallPagesTest {
-    private static final long WAIT = 2000;
-
     @BeforeClass
     public static void startServers() throws IOException {
         StartApp.startServers();
@@ -52,7 +50,7 @@ public class MallPagesTest {
 
     @Test
     public void contactUsButtonsStartTheMallsDialerMailMapAndTerms() throws Exception {
-        LandingActivity landing = guestLanding("PLA");
+        LandingActivity landing = StartApp.guest("PLA");
         View page = open(landing, R.id.menu_contact_us).getView();
 
         Intent dial = tap(landing, page.findViewById(R.id.tvContactNumber));
@@ -77,7 +75,7 @@ public class MallPagesTest {
 
     @Test
     public void hoursShowTheMallsWeekAndItsNextHolidayInSpanish() throws Exception {
-        View page = open(guestLanding("PDC"), R.id.menu_hours).getView();
+        View page = open(StartApp.guest("PDC"), R.id.menu_hours).getView();
         RecyclerView holidays = page.findViewById(R.id.rvMallHoldayHour);
         StartApp.waitFor(() -> holidays.getChildCount() > 0, 5000);
 
@@ -99,7 +97,7 @@ public class MallPagesTest {
 
     @Test
     public void mallInfoShowsTheMallsWeatherAndATilesDetail() throws Exception {
-        LandingActivity landing = guestLanding("PLA");
+        LandingActivity landing = StartApp.guest("PLA");
         View page = open(landing, R.id.menu_mall_info_services).getView();
         StartApp.waitFor(() -> text(page, R.id.tvWhetherType).length() > 0, 5000);
 
@@ -119,19 +117,10 @@ public class MallPagesTest {
 
     @Test
     public void giftCardPageLoadsTheMallsPageInTheAppsLanguage() throws Exception {
-        View page = open(guestLanding("PLA"), R.id.menu_giftcard).getView();
+        View page = open(StartApp.guest("PLA"), R.id.menu_giftcard).getView();
 
         assertEquals("https://www.mall-one.example/sales-offers/gift-cards/?display=app&lang=es",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-    }
-
-    /**
-     * The first run chooses the mall, then the sign-in screen's guest button.
-     */
-    private static LandingActivity guestLanding(String mall) throws InterruptedException {
-        Activity signIn = StartApp.run(StartApp.launchIntent(), mall, null, WAIT);
-        signIn.findViewById(R.id.clGuestUserBtn).performClick();
-        return (LandingActivity) StartApp.run(shadowOf(signIn).getNextStartedActivity(), null, null, WAIT);
     }
 
     private static Fragment open(LandingActivity landing, int menuId) throws InterruptedException {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,8 +56,7 @@ public class LandingActivityTest {
 
     @Test
     public void signedInUserGetsTheConfiguredMenusAndTheirScreens() throws Exception {
-        StartApp.createAccount("ana@example.com", "Secret123");
-        LandingActivity landing = (LandingActivity) StartApp.run(StartApp.launchIntent(), "PLA", "ana@example.com:Secret123", WAIT);
+        LandingActivity landing = StartApp.signedIn("PLA", "ana@example.com", "Secret123");
 
         // mobileappbottomnavbaritems in the back-end data, in their order; the rest in the drawer
         ViewGroup bottom = landing.findViewById(R.id.llParent);
@@ -71,19 +68,19 @@ public class LandingActivityTest {
                 R.id.menu_mall_info_services, R.id.menu_inbox, R.id.menu_plaza_plus}, menuIds(drawer));
 
         bottom.findViewById(R.id.menu_dines).performClick();
-        assertTrue(shownFragment(landing) instanceof DineFragment);
+        assertTrue(StartApp.shownFragment(landing) instanceof DineFragment);
         // needs a login, which this user has
         drawer.findViewById(R.id.menu_favourites).performClick();
-        assertTrue(shownFragment(landing) instanceof FavoritesFragment);
+        assertTrue(StartApp.shownFragment(landing) instanceof FavoritesFragment);
         // the map screen loads the mall's venue from the stand-in map server: its two floors
         bottom.findViewById(R.id.menu_map).performClick();
-        assertTrue(shownFragment(landing) instanceof MapFragment);
+        assertTrue(StartApp.shownFragment(landing) instanceof MapFragment);
         RecyclerView floors = landing.findViewById(R.id.rvFloors);
         StartApp.waitFor(() -> floors.getAdapter() != null, 20_000);
         assertEquals(2, floors.getAdapter().getItemCount());
         // a menu screen starts from the landing screen
         landing.onBackPressed();
-        assertNull(shownFragment(landing));
+        assertNull(StartApp.shownFragment(landing));
         assertEquals(View.VISIBLE, landing.findViewById(R.id.ivLanding).getVisibility());
     }
 
@@ -95,7 +92,7 @@ public class LandingActivityTest {
                 .putExtra("deeplink", "shoppdc").putExtra("shopId", "102"), null, null, WAIT);
 
         assertFalse(AppUtils.isPLASelected(landing));
-        Fragment shown = shownFragment(landing);
+        Fragment shown = StartApp.shownFragment(landing);
         assertTrue(shown instanceof ShopsDetailFragment);
         assertEquals(102, ((GetShopResponse) shown.getArguments().getSerializable("shop_detail")).getId());
         // in the language of the first run (Spanish)
@@ -111,10 +108,5 @@ public class LandingActivityTest {
             }
         }
         return ids.stream().mapToInt(Integer::intValue).toArray();
-    }
-
-    private static Fragment shownFragment(LandingActivity landing) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment);
     }
 }

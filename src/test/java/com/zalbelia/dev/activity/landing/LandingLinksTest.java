@@ -10,12 +10,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.zalbelia.dev.R;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.adapter.models.response.GetShopResponse;
 import com.zalbelia.dev.fragment.shop.shopsdetail.ShopsDetailFragment;
@@ -69,8 +66,7 @@ public class LandingLinksTest {
     @Test
     public void linkToTheOtherMallsShopOpensThatShopInItsMall() throws Exception {
         // a signed-in user of PDC (a guest's app rests on the sign-in screen, which takes links)
-        StartApp.createAccount("ana@example.com", "Secret123");
-        StartApp.run(StartApp.launchIntent(), "PDC", "ana@example.com:Secret123", WAIT);
+        StartApp.signedIn("PDC", "ana@example.com", "Secret123");
         LandingActivity landing = (LandingActivity) StartApp.run(StartApp.launchIntent()
                 .setData(Uri.parse("zalbelia://open/shoppla?shopId=203")), null, null, WAIT);
 
@@ -93,12 +89,7 @@ public class LandingLinksTest {
     }
 
     private static GetShopResponse shownShop(LandingActivity landing) throws InterruptedException {
-        assertTrue(StartApp.waitFor(() -> current(landing) instanceof ShopsDetailFragment, 5000));
-        return (GetShopResponse) current(landing).getArguments().getSerializable("shop_detail");
-    }
-
-    private static Fragment current(LandingActivity landing) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment);
+        assertTrue(StartApp.waitFor(() -> StartApp.shownFragment(landing) instanceof ShopsDetailFragment, 5000));
+        return (GetShopResponse) StartApp.shownFragment(landing).getArguments().getSerializable("shop_detail");
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -109,8 +108,7 @@ public class AccountOptionsFragmentTest {
 
     /** Signs in (in PLA) and opens the drawer's Account options. */
     private static LandingActivity accountOptions(String email, String password) throws Exception {
-        StartApp.createAccount(email, password);
-        LandingActivity landing = (LandingActivity) StartApp.run(StartApp.launchIntent(), "PLA", email + ":" + password, WAIT);
+        LandingActivity landing = StartApp.signedIn("PLA", email, password);
         landing.findViewById(R.id.menu_account_options).performClick();
         StartApp.waitFor(() -> false, 1000);
         return landing;

@@ -37,8 +37,6 @@ import java.util.regex.Pattern;
  */
 @RunWith(StartApp.AppRunner.class)
 public class FavoritesFragmentTest {
-    private static final long WAIT = 2000;
-
     @BeforeClass
     public static void startServers() throws IOException {
         StartApp.startServers();
@@ -51,7 +49,7 @@ public class FavoritesFragmentTest {
 
     @Test
     public void shopFavouriteIsListedAndRemoved() throws Exception {
-        LandingActivity landing = signIn("fav@example.com");
+        LandingActivity landing = StartApp.signedIn("PLA", "fav@example.com", "Secret123");
         landing.findViewById(R.id.menu_shops).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView shops = landing.findViewById(R.id.rvShopList);
@@ -79,7 +77,7 @@ public class FavoritesFragmentTest {
         favouriteProduct("prod@example.com", "Secret123",
                 "{\"productId\":\"p100\",\"productName\":\"Chaqueta vaquera\",\"productStoreName\":\"Denim Co\","
                         + "\"productUrl\":\"https://shop.example/p100\"}");
-        LandingActivity landing = signIn("prod@example.com");
+        LandingActivity landing = StartApp.signedIn("PLA", "prod@example.com", "Secret123");
 
         RecyclerView favourites = openFavourites(landing, 1);
         View row = favourites.findViewHolderForAdapterPosition(0).itemView;
@@ -104,11 +102,6 @@ public class FavoritesFragmentTest {
         favourites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constraintMain).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment) instanceof ViewAllProductsFragment);
-    }
-
-    private static LandingActivity signIn(String email) throws Exception {
-        StartApp.createAccount(email, "Secret123");
-        return (LandingActivity) StartApp.run(StartApp.launchIntent(), "PLA", email + ":Secret123", WAIT);
     }
 
     /** The drawer's Favourites, once its list holds the expected number of rows. */

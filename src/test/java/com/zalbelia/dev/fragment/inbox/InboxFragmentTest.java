@@ -28,8 +28,6 @@ import java.io.IOException;
  */
 @RunWith(StartApp.AppRunner.class)
 public class InboxFragmentTest {
-    private static final long WAIT = 2000;
-
     @BeforeClass
     public static void startServers() throws IOException {
         StartApp.startServers();
@@ -42,8 +40,7 @@ public class InboxFragmentTest {
 
     @Test
     public void messageOpenedIsReadAndLeavesTheBadge() throws Exception {
-        StartApp.createAccount("ines@example.com", "Secret123");
-        LandingActivity landing = (LandingActivity) StartApp.run(StartApp.launchIntent(), "PLA", "ines@example.com:Secret123", WAIT);
+        LandingActivity landing = StartApp.signedIn("PLA", "ines@example.com", "Secret123");
         ViewGroup inbox = landing.findViewById(R.id.menu_inbox);
         TextView badge = (TextView) inbox.getChildAt(inbox.getChildCount() - 1);
         // PLA's messages for everyone (the employees' one is left out), none read yet

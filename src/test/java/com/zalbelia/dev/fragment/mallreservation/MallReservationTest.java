@@ -38,8 +38,6 @@ import java.io.IOException;
  */
 @RunWith(StartApp.AppRunner.class)
 public class MallReservationTest {
-    private static final long WAIT = 2000;
-
     @BeforeClass
     public static void startServers() throws IOException {
         StartApp.startServers();
@@ -96,8 +94,7 @@ public class MallReservationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        StartApp.createAccount("eva@example.com", "Secret123");
-        LandingActivity landing = (LandingActivity) StartApp.run(StartApp.launchIntent(), "PLA", "eva@example.com:Secret123", WAIT);
+        LandingActivity landing = StartApp.signedIn("PLA", "eva@example.com", "Secret123");
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(18.4216);
         here.setLongitude(-66.0738);

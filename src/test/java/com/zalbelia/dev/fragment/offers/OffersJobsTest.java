@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.dev.R;
@@ -59,7 +58,7 @@ public class OffersJobsTest {
 
     @Test
     public void offersFilterByDiningAndShoppingAndTheDetailOpensItsTermsPage() throws Exception {
-        LandingActivity landing = signedIn();
+        LandingActivity landing = StartApp.signedIn("PLA", "ana@example.com", "Secret123");
         RecyclerView offers = open(landing, R.id.menu_offers, R.id.rvOffersList);
         // PLA's offers for everyone and its single-use one, by Spanish name
         assertEquals(Arrays.asList("20% de descuento en chaquetas", "Café gratis", "Postre gratis", "Regreso a clases",
@@ -83,10 +82,10 @@ public class OffersJobsTest {
 
     @Test
     public void singleUseOfferRedeemShowsItsCodeCountsDownAndLeavesTheList() throws Exception {
-        LandingActivity landing = signedIn();
+        LandingActivity landing = StartApp.signedIn("PLA", "ana@example.com", "Secret123");
         RecyclerView offers = open(landing, R.id.menu_offers, R.id.rvOffersList);
         row(offers, texts(offers, R.id.tvOffersTitle).indexOf("Café gratis")).performClick();
-        View detail = shown(landing).getView();
+        View detail = StartApp.shownFragment(landing).getView();
         detail.findViewById(R.id.tvRedeemNow).performClick();
         // once the user API confirms the session, the confirmation names the offer's window
         assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -95,7 +94,7 @@ public class OffersJobsTest {
         assertTrue(text(confirm.findViewById(R.id.tvMessage)).contains("10 minutos"));
         confirm.findViewById(R.id.tvContinueBtn).performClick();
 
-        View redeemed = shown(landing).getView();
+        View redeemed = StartApp.shownFragment(landing).getView();
         assertEquals("COFFEE-PLA", text(redeemed.findViewById(R.id.tvCode)));
         // ten minutes, less the moments since the code was given (the tick may fall either side
         // of a second)
@@ -104,18 +103,18 @@ public class OffersJobsTest {
         assertTrue(text(redeemed.findViewById(R.id.tvExpireTime)).matches("08:5[89]"));
         // at the window's end the code screen closes; the offer can't be redeemed again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
-        assertEquals(View.GONE, shown(landing).getView().findViewById(R.id.tvRedeemNow).getVisibility());
+        assertEquals(View.GONE, StartApp.shownFragment(landing).getView().findViewById(R.id.tvRedeemNow).getVisibility());
         landing.onBackPressed();
         assertEquals(Arrays.asList("20% de descuento en chaquetas", "Postre gratis", "Regreso a clases", "Venta de fin de semana"),
-                texts(shown(landing).getView().findViewById(R.id.rvOffersList), R.id.tvOffersTitle));
+                texts(StartApp.shownFragment(landing).getView().findViewById(R.id.rvOffersList), R.id.tvOffersTitle));
     }
 
     @Test
     public void trendDetailShowsItsTextAndItsDetailsUnderThePlus() throws Exception {
-        LandingActivity landing = signedIn();
+        LandingActivity landing = StartApp.signedIn("PLA", "ana@example.com", "Secret123");
         RecyclerView trends = open(landing, R.id.menu_trends, R.id.rvTrendsList);
         row(trends, texts(trends, R.id.tvTrendsTitle).indexOf("Temporada de mezclilla")).performClick();
-        View detail = shown(landing).getView();
+        View detail = StartApp.shownFragment(landing).getView();
         assertEquals("Temporada de mezclilla", text(detail.findViewById(R.id.tvTrendsDetailTitle)));
         assertEquals("Temporada de mezclilla en PLA", text(detail.findViewById(R.id.tvDescription)));
         detail.findViewById(R.id.ivPlus).performClick();
@@ -129,7 +128,7 @@ public class OffersJobsTest {
         // the phone is in the malls' time zone
         TimeZone.setDefault(TimeZone.getTimeZone("GMT-04:00"));
         try {
-            LandingActivity landing = signedIn();
+            LandingActivity landing = StartApp.signedIn("PLA", "ana@example.com", "Secret123");
             RecyclerView movies = open(landing, R.id.menu_movies, R.id.rvMoviesList);
             assertEquals(Arrays.asList("Ocean Deep", "Night Shift"), texts(movies, R.id.tvMoviesTitle));
             View first = row(movies, 0);
@@ -150,20 +149,15 @@ public class OffersJobsTest {
 
     @Test
     public void allProductsPageCarriesTheUsersSession() throws Exception {
-        LandingActivity landing = signedIn();
+        LandingActivity landing = StartApp.signedIn("PLA", "ana@example.com", "Secret123");
         landing.findViewById(R.id.llSideMenuDynamicMenu).findViewById(R.id.menu_plaza_plus).performClick();
-        WebView page = shown(landing).getView().findViewById(R.id.webView);
+        WebView page = StartApp.shownFragment(landing).getView().findViewById(R.id.webView);
         // the session the sign-in stored; an e-mail login has no code, so the e-mail stands in
         SharedPreferenceManager prefs = SharedPreferenceManager.getInstance();
         assertEquals("https://empressasfonalledas-plazalasamericas-webview.mall.adeptmind.ai/?display=app&lang=es&userId="
                         + prefs.getString(landing, "USER_ID", "").substring("USER|".length()) + "&code=ana@example.com&expires="
                         + prefs.getInteger(landing, "expires", 0) + "&tokentype=Bearer&idToken=" + prefs.getString(landing, "id_token", "")
                         + "&logout=false", shadowOf(page).getLastLoadedUrl());
-    }
-
-    private static LandingActivity signedIn() throws Exception {
-        StartApp.createAccount("ana@example.com", "Secret123");
-        return (LandingActivity) StartApp.run(StartApp.launchIntent(), "PLA", "ana@example.com:Secret123", WAIT);
     }
 
     /** Opens the dropdown and picks the category with that name. */
@@ -182,7 +176,7 @@ public class OffersJobsTest {
         web.addDataScheme("https");
         shadowOf(landing.getPackageManager()).addIntentFilterForActivity(browser, web);
         row(offers, texts(offers, R.id.tvOffersTitle).indexOf(offer)).performClick();
-        shown(landing).getView().findViewById(R.id.cardViewTermsAndCond).performClick();
+        StartApp.shownFragment(landing).getView().findViewById(R.id.cardViewTermsAndCond).performClick();
         Intent tab = shadowOf(landing).getNextStartedActivity();
         assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
         return tab.getDataString();
@@ -195,11 +189,6 @@ public class OffersJobsTest {
         RecyclerView view = landing.findViewById(list);
         assertTrue(StartApp.waitFor(() -> view.getAdapter() != null && view.getAdapter().getItemCount() > 0, 10_000));
         return view;
-    }
-
-    private static Fragment shown(LandingActivity landing) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment);
     }
 
     /** The list's row at the position, scrolled into view. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -61,7 +60,7 @@ public class ParkingReminderFragmentTest {
     public void reminderWithPhotoIsListedInItsMallOnlyAndDeleted() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LandingActivity landing = guest("PLA");
+        LandingActivity landing = StartApp.guest("PLA");
         RecyclerView list = openParking(landing);
 
         // Create reminder: a note, Add photo (camera permission through Dexter), take, accept, Create
@@ -106,13 +105,6 @@ public class ParkingReminderFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, landing.findViewById(R.id.tvNoData).getVisibility());
-    }
-
-    /** A guest in the mall, on the landing screen. */
-    private static LandingActivity guest(String mall) throws InterruptedException {
-        Activity signIn = StartApp.run(StartApp.launchIntent(), mall, null, WAIT);
-        signIn.findViewById(R.id.clGuestUserBtn).performClick();
-        return (LandingActivity) StartApp.run(shadowOf(signIn).getNextStartedActivity(), null, null, WAIT);
     }
 
     private static RecyclerView openParking(LandingActivity landing) {
