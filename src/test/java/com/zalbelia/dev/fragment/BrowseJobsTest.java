@@ -23,6 +23,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.Gson;
 
 import com.zalbelia.dev.R;
+import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.adapter.models.commons.UserData;
@@ -35,14 +36,10 @@ import com.zalbelia.dev.fragment.holiday.holiday_detail.HolidayDetailFragment;
 import com.zalbelia.dev.fragment.search.SearchAdapter;
 import com.zalbelia.dev.fragment.shop.ShopsFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,18 +47,7 @@ import java.util.List;
  * Browsing jobs (shops, dine, events, holiday reservations, search) from the app's start against
  * the stand-ins, through the landing screen's own menus.
  */
-@RunWith(StartApp.AppRunner.class)
-public class BrowseJobsTest {
-    @BeforeClass
-    public static void startServers() throws IOException {
-        StartApp.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StartApp.stopServers();
-    }
-
+public class BrowseJobsTest extends StandInTest {
     @Test
     public void shopsListFiltersByCategoryAndKeepsTheFilterAfterADetail() throws Exception {
         LandingActivity landing = StartApp.signedIn("PLA", "browse@example.com", "Secret123");

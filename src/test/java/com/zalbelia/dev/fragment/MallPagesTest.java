@@ -17,15 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.dev.R;
+import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
@@ -36,18 +33,7 @@ import java.util.Locale;
 /**
  * The drawer's mall pages, from the app's start as a guest (in Spanish, the first run's language).
  */
-@RunWith(StartApp.AppRunner.class)
-public class MallPagesTest {
-    @BeforeClass
-    public static void startServers() throws IOException {
-        StartApp.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StartApp.stopServers();
-    }
-
+public class MallPagesTest extends StandInTest {
     @Test
     public void contactUsButtonsStartTheMallsDialerMailMapAndTerms() throws Exception {
         LandingActivity landing = StartApp.guest("PLA");

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.dev.R;
+import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.selectmall.SelectMallActivity;
 import com.zalbelia.dev.adapter.models.response.GetShopResponse;
@@ -23,31 +24,16 @@ import com.zalbelia.dev.fragment.map.MapFragment;
 import com.zalbelia.dev.fragment.shop.shopsdetail.ShopsDetailFragment;
 import com.zalbelia.dev.utils.AppUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The app from its start against the stand-in servers (StartApp), up to the landing screen.
  */
-@RunWith(StartApp.AppRunner.class)
-public class LandingActivityTest {
+public class LandingActivityTest extends StandInTest {
     private static final long WAIT = 2000;
-
-    @BeforeClass
-    public static void startServers() throws IOException {
-        StartApp.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StartApp.stopServers();
-    }
 
     @Test
     public void firstRunReachesMallSelection() throws Exception {

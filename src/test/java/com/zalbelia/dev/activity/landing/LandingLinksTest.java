@@ -11,40 +11,25 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-
 import com.google.firebase.messaging.RemoteMessage;
+import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.adapter.models.response.GetShopResponse;
 import com.zalbelia.dev.fragment.shop.shopsdetail.ShopsDetailFragment;
 import com.zalbelia.dev.notification.MyFirebaseMessagingService;
 import com.zalbelia.dev.utils.AppUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.List;
 
 /**
  * What the landing screen opens from outside the app: a push notification's tap, a link.
  */
-@RunWith(StartApp.AppRunner.class)
-public class LandingLinksTest {
+public class LandingLinksTest extends StandInTest {
     private static final long WAIT = 2000;
-
-    @BeforeClass
-    public static void startServers() throws IOException {
-        StartApp.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StartApp.stopServers();
-    }
 
     @Test
     public void tappingTheOlderOfTwoNotificationsOpensItsOwnShop() throws Exception {

@@ -26,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.zalbelia.dev.R;
+import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.activity.login.LoginActivity;
@@ -33,14 +34,10 @@ import com.zalbelia.dev.activity.register.RegisterActivity;
 import com.zalbelia.dev.core.data.SharedPreferenceManager;
 import com.zalbelia.standin.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.time.Year;
 
 import okhttp3.OkHttpClient;
@@ -50,21 +47,10 @@ import okhttp3.Request;
  * The sign-in area from the app's start against the stand-ins (StartApp): the sign-in hub, e-mail
  * login with its forgot/reset dialogs, registration and the hosted (social) sign-in.
  */
-@RunWith(StartApp.AppRunner.class)
-public class SignInJobsTest {
+public class SignInJobsTest extends StandInTest {
     private static final long WAIT = 2000;
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferenceManager prefs = SharedPreferenceManager.getInstance();
-
-    @BeforeClass
-    public static void startServers() throws IOException {
-        StartApp.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StartApp.stopServers();
-    }
 
     @Test
     public void guestEntryReachesTheLandingScreenAsAGuest() throws Exception {

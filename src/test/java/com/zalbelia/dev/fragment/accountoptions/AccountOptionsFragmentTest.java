@@ -14,39 +14,24 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zalbelia.dev.R;
+import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.adapter.models.commons.UserData;
 import com.zalbelia.dev.core.data.SharedPreferenceManager;
 import com.zalbelia.dev.notification.MyFirebaseMessagingService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
 
 /**
  * Account options from the app's start: the drawer's Account options (save, password change,
  * the Marketing Cloud mail), and sign-out.
  */
-@RunWith(StartApp.AppRunner.class)
-public class AccountOptionsFragmentTest {
+public class AccountOptionsFragmentTest extends StandInTest {
     private static final long WAIT = 2000;
-
-    @BeforeClass
-    public static void startServers() throws IOException {
-        StartApp.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StartApp.stopServers();
-    }
 
     @Test
     public void savedNameAndSpanishOrderBirthdayReachTheUser() throws Exception {

@@ -11,15 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.dev.R;
+import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.fragment.allproducts.ViewAllProductsFragment;
 import com.zalbelia.standin.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -35,18 +33,7 @@ import java.util.regex.Pattern;
  * Favourites from the app's start: a shop's heart on the Shops list, then the drawer's Favourites
  * (list, category filter, remove).
  */
-@RunWith(StartApp.AppRunner.class)
-public class FavoritesFragmentTest {
-    @BeforeClass
-    public static void startServers() throws IOException {
-        StartApp.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StartApp.stopServers();
-    }
-
+public class FavoritesFragmentTest extends StandInTest {
     @Test
     public void shopFavouriteIsListedAndRemoved() throws Exception {
         LandingActivity landing = StartApp.signedIn("PLA", "fav@example.com", "Secret123");

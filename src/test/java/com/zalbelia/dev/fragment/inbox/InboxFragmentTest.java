@@ -12,32 +12,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.dev.R;
+import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.fragment.inbox.inboxdetail.InboxDetailFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-
-import java.io.IOException;
 
 /**
  * The inbox from the app's start: the drawer's Inbox, a message opened, the badge.
  */
-@RunWith(StartApp.AppRunner.class)
-public class InboxFragmentTest {
-    @BeforeClass
-    public static void startServers() throws IOException {
-        StartApp.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StartApp.stopServers();
-    }
-
+public class InboxFragmentTest extends StandInTest {
     @Test
     public void messageOpenedIsReadAndLeavesTheBadge() throws Exception {
         LandingActivity landing = StartApp.signedIn("PLA", "ines@example.com", "Secret123");

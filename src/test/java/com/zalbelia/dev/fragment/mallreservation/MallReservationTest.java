@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.zalbelia.dev.R;
+import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.adapter.models.response.GetOffersListResponse;
@@ -24,30 +25,14 @@ import com.zalbelia.dev.core.data.SharedPreferenceManager;
 import com.zalbelia.dev.fragment.employee.OffersDetailForEmployeeFragment;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
 
 /**
  * The mall reservation page (the employee menu) of a signed-in PLA user at a known location.
  */
-@RunWith(StartApp.AppRunner.class)
-public class MallReservationTest {
-    @BeforeClass
-    public static void startServers() throws IOException {
-        StartApp.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StartApp.stopServers();
-    }
-
+public class MallReservationTest extends StandInTest {
     @Test
     public void pageUrlCarriesTheMallTheUserAndTheLocation() throws Exception {
         LandingActivity landing = signedIn();

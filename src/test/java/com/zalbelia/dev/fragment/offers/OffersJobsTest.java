@@ -17,17 +17,14 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.dev.R;
+import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.core.data.SharedPreferenceManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -42,19 +39,8 @@ import java.util.TimeZone;
  * Offers, trends, movies and the all-products page, from the app's start against the stand-ins
  * (StartApp), signed in, in PLA and the first run's language (Spanish).
  */
-@RunWith(StartApp.AppRunner.class)
-public class OffersJobsTest {
+public class OffersJobsTest extends StandInTest {
     private static final long WAIT = 2000;
-
-    @BeforeClass
-    public static void startServers() throws IOException {
-        StartApp.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StartApp.stopServers();
-    }
 
     @Test
     public void offersFilterByDiningAndShoppingAndTheDetailOpensItsTermsPage() throws Exception {

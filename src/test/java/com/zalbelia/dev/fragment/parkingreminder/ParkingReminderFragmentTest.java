@@ -18,21 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.karumi.dexter.DexterActivity;
 import com.zalbelia.dev.R;
+import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.roomdatabase.databasemanager.ZalbeLiaDatabase;
 import com.zalbelia.dev.roomdatabase.model.RoomParkingTable;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -41,20 +38,9 @@ import java.util.List;
  * Parking reminders from the app's start: the drawer's Parking reminder, then the screen's own
  * buttons and dialogs. Native graphics, so the photo is a real JPEG.
  */
-@RunWith(StartApp.AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ParkingReminderFragmentTest {
+public class ParkingReminderFragmentTest extends StandInTest {
     private static final long WAIT = 2000;
-
-    @BeforeClass
-    public static void startServers() throws IOException {
-        StartApp.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StartApp.stopServers();
-    }
 
     @Test
     public void reminderWithPhotoIsListedInItsMallOnlyAndDeleted() throws Exception {
