@@ -5,12 +5,7 @@ package com.salesforce.marketingcloud;
 
 public class MarketingCloudConfig {
 
-    private final String applicationId;
-    private final String senderId;
-
-    private MarketingCloudConfig(Builder builder) {
-        applicationId = builder.applicationId;
-        senderId = builder.senderId;
+    private MarketingCloudConfig() {
     }
 
     public static Builder builder() {
@@ -18,21 +13,16 @@ public class MarketingCloudConfig {
     }
 
     public static class Builder {
-        private String applicationId;
-        private String senderId;
-
         public Builder setApplicationId(String applicationId) {
-            this.applicationId = applicationId;
             return this;
         }
 
         public Builder setSenderId(String senderId) {
-            this.senderId = senderId;
             return this;
         }
 
         public MarketingCloudConfig build() {
-            return new MarketingCloudConfig(this);
+            return new MarketingCloudConfig();
         }
     }
 }

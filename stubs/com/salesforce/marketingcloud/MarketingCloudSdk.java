@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Salesforce Marketing Cloud SDK (com.salesforce.marketingcloud), which no
- * registry reachable here serves: only the members the app calls. It keeps in memory what the
- * app hands it (configuration, push token, contact key, attributes, pushes) and contacts no
- * server, so it never reports anything a server would have said.
+ * registry reachable here serves: only the members the app calls. It keeps in memory the push
+ * token and contact key the app hands it, as its state reports them, and contacts no server, so
+ * it never reports anything a server would have said.
  */
 package com.salesforce.marketingcloud;
 

@@ -1,16 +1,12 @@
 /*
  * Stand-in for the Salesforce Marketing Cloud SDK's contact registration (see MarketingCloudSdk):
- * edits are kept on commit, nothing is sent anywhere.
+ * the contact key is kept on commit, nothing is sent anywhere.
  */
 package com.salesforce.marketingcloud.registration;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class RegistrationManager {
 
     private String contactKey;
-    private final Map<String, String> attributes = new HashMap<>();
 
     public String getContactKey() {
         return contactKey;
@@ -22,10 +18,8 @@ public class RegistrationManager {
 
     public class Editor {
         private String newContactKey;
-        private final Map<String, String> newAttributes = new HashMap<>();
 
         public Editor setAttribute(String key, String value) {
-            newAttributes.put(key, value);
             return this;
         }
 
@@ -35,7 +29,6 @@ public class RegistrationManager {
         }
 
         public boolean commit() {
-            attributes.putAll(newAttributes);
             if (newContactKey != null) {
                 contactKey = newContactKey;
             }

@@ -1,19 +1,14 @@
 /*
  * Stand-in for the Salesforce Marketing Cloud SDK's push part (see MarketingCloudSdk): it keeps
- * the push switch, the token and the pushes handed to it; it shows nothing and sends nothing.
+ * the push token; it shows nothing and sends nothing.
  */
 package com.salesforce.marketingcloud.messages.push;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PushMessageManager {
 
-    private boolean pushEnabled;
     private String pushToken;
-    private final List<RemoteMessage> handledMessages = new ArrayList<>();
 
     /**
      * Marketing Cloud pushes carry "_sid" = "SFMC" in their data.
@@ -23,7 +18,6 @@ public class PushMessageManager {
     }
 
     public void enablePush() {
-        pushEnabled = true;
     }
 
     public void setPushToken(String token) {
@@ -35,13 +29,9 @@ public class PushMessageManager {
     }
 
     /**
-     * Keeps a Marketing Cloud push; false for any other message.
+     * Takes a Marketing Cloud push; false for any other message.
      */
     public boolean handleMessage(RemoteMessage message) {
-        if (!isMarketingCloudPush(message)) {
-            return false;
-        }
-        handledMessages.add(message);
-        return true;
+        return isMarketingCloudPush(message);
     }
 }
