@@ -27,6 +27,7 @@ import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.adapter.models.commons.UserData;
+import com.zalbelia.dev.adapter.models.response.GetOffersListResponse;
 import com.zalbelia.dev.adapter.models.response.GetSearchDataHolder;
 import com.zalbelia.dev.adapter.models.response.GetShopResponse;
 import com.zalbelia.dev.core.data.SharedPreferenceManager;
@@ -70,7 +71,8 @@ public class BrowseJobsTest extends StandInTest {
     }
 
     @Test
-    public void dineDetailShowsTheRestaurant() throws Exception {
+    public void dineDetailShowsTheRestaurantItsOwnLinkAndItsPlainOffer() throws Exception {
+        StartApp.installBrowser("https");
         LandingActivity landing = StartApp.signedIn("PDC", "browse@example.com", "Secret123");
         landing.findViewById(R.id.menu_dines).performClick();
         // PDC's restaurants by name: Casa Mofongo, Noodle Bar
@@ -80,6 +82,17 @@ public class BrowseJobsTest extends StandInTest {
         assertEquals("Casa Mofongo", text(detail, R.id.tvHeading));
         assertEquals("Casa Mofongo en PDC", text(detail, R.id.tvDescription));
         assertEquals("555-0151", text(detail, R.id.tvPhoneNuber));
+        detail.getView().findViewById(R.id.ivFacebook).performClick();
+        assertEquals("https://www.facebook.com/casamofongo", shadowOf(landing).getNextStartedActivity().getDataString());
+        // its offer for everyone, not its single-use or unique-user one
+        detail.getView().findViewById(R.id.tvOffers).performClick();
+        assertEquals(2, ((GetOffersListResponse) StartApp.shownFragment(landing).getArguments().getSerializable("offer_detail")).getId());
+
+        // Noodle Bar's only offer is the staff one
+        landing.onBackPressed();
+        landing.onBackPressed();
+        row(landing, R.id.rvDineList, 1).performClick();
+        assertEquals(View.GONE, StartApp.shownFragment(landing).getView().findViewById(R.id.tvOffers).getVisibility());
     }
 
     @Test

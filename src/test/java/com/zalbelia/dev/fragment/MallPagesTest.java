@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -49,12 +47,7 @@ public class MallPagesTest extends StandInTest {
         assertEquals("http://maps.google.com/maps?q=loc:18.4216,-66.0738()", map.getDataString());
         assertEquals("com.google.android.apps.maps", map.getPackage());
         // with a browser installed, the terms open in a custom tab
-        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        shadowOf(landing.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(landing.getPackageManager()).addIntentFilterForActivity(browser, web);
+        StartApp.installBrowser("https");
         assertEquals("https://www.mall-north.example/terms-of-use?lang=es",
                 tap(landing, page.findViewById(R.id.tvTermsConditions)).getDataString());
     }

@@ -173,7 +173,9 @@ public class ApiManager {
             List<OfferTenantIdData> tenantIds = new ArrayList<>();
             List<GetSearchDataHolder> holders = new ArrayList<>();
             for (GetOffersListResponse offer : offers) {
-                if (offer.getTenants() != null) {
+                // A shop's or restaurant's Offers button opens the plain offer detail: only the
+                // offers shown to everyone (OffersPresenter.filterOfferLists) are listed there.
+                if (offer.getTenants() != null && !offer.getEmployee_only() && !offer.isUniqueUserOffer() && !offer.isSingleUse()) {
                     for (GetOffersListResponse.Tenant tenant : offer.getTenants()) {
                         tenantIds.add(new OfferTenantIdData(tenant.getId(), offer));
                     }

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -157,12 +156,7 @@ public class SignInJobsTest extends StandInTest {
     @Test
     public void socialSignInOpensTheHostedPageAndTakesItsRedirectToTheLandingScreen() throws Exception {
         // the device has a browser
-        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Browser");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("http");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        StartApp.installBrowser("http");
 
         Activity signIn = StartApp.run(StartApp.launchIntent(), "PLA", null, WAIT);
         signIn.findViewById(R.id.clGoogleBtn).performClick();

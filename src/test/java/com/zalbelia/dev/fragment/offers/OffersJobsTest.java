@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -155,12 +153,7 @@ public class OffersJobsTest extends StandInTest {
 
     /** The page the offer's terms open, on a device with a browser. */
     private static String termsPage(LandingActivity landing, RecyclerView offers, String offer) {
-        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Browser");
-        shadowOf(landing.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        shadowOf(landing.getPackageManager()).addIntentFilterForActivity(browser, web);
+        StartApp.installBrowser("https");
         row(offers, texts(offers, R.id.tvOffersTitle).indexOf(offer)).performClick();
         StartApp.shownFragment(landing).getView().findViewById(R.id.cardViewTermsAndCond).performClick();
         Intent tab = shadowOf(landing).getNextStartedActivity();

@@ -159,9 +159,8 @@ public class DineDetailFragment extends BaseFragment implements DineDetailMvpVie
     }
 
     /**
-     * The last matching entry in the cached offer list wins. When the list is non-empty but has no
-     * match, tvOffers keeps its layout visibility and offerDataOfTenant stays null, which the
-     * tvOffers click handler relies on being set.
+     * The last matching entry in the cached offer list wins. tvOffers starts hidden in the layout
+     * and is shown only on a match, which also sets offerDataOfTenant for its click handler.
      */
     private void setOfferData() {
         int currentTenantId = dineDetail.getId();
@@ -407,19 +406,19 @@ public class DineDetailFragment extends BaseFragment implements DineDetailMvpVie
                 if (preventMultipleClick()) {
                     break;
                 }
-                AppUtils.openURLinTab(mContext, "www.facebook.com", "facebook", "dine_details");
+                AppUtils.openURLinTab(mContext, dineDetail.getFacebook(), "facebook", "dine_details");
                 break;
             case R.id.ivTwitter:
                 if (preventMultipleClick()) {
                     break;
                 }
-                AppUtils.openURLinTab(mContext, "www.twitter.com", "twitter", "dine_details");
+                AppUtils.openURLinTab(mContext, dineDetail.getTwitter(), "twitter", "dine_details");
                 break;
             case R.id.ivInstagram:
                 if (preventMultipleClick()) {
                     break;
                 }
-                AppUtils.openURLinTab(mContext, "www.instagram.com", "instagram", "dine_details");
+                AppUtils.openURLinTab(mContext, dineDetail.getInstagram(), "instagram", "dine_details");
                 break;
         }
     }

@@ -201,9 +201,8 @@ public class ShopsDetailFragment extends BaseFragment implements ShopsDetailMvpV
     private void setOfferData(){
         int tenantId = shopDetail.getId();
         List<OfferTenantIdData> offerData = ZALBELIACore.getInstance().getDataHandler().getGetOfferTenantIdData();
-        // The offers button is hidden only when the cached offer list is empty; with a non-empty
-        // list and no match, its layout visibility is left unchanged and offerDataOfTenant stays
-        // null.
+        // The offers button starts hidden in the layout and is shown only on a match, which also
+        // sets offerDataOfTenant.
         if (offerData != null && offerData.size() > 0){
             for (int i = 0; i < offerData.size(); i++){
                 if (tenantId == offerData.get(i).getTenantId() ){
@@ -458,9 +457,7 @@ public class ShopsDetailFragment extends BaseFragment implements ShopsDetailMvpV
                 if (preventMultipleClick())
                     return;
 
-                // These links open the fixed site home page, not the shop's own account address
-                // from shopDetail.
-                AppUtils.openURLinTab(mContext, "www.facebook.com", "facebook", "shop_details");
+                AppUtils.openURLinTab(mContext, shopDetail.getFacebook(), "facebook", "shop_details");
                 break;
 
             case R.id.ivFavorite:
@@ -480,7 +477,7 @@ public class ShopsDetailFragment extends BaseFragment implements ShopsDetailMvpV
             case R.id.ivInstagram:
                 if (preventMultipleClick())
                     return;
-                AppUtils.openURLinTab(mContext, "www.instagram.com", "instagram", "shop_details");
+                AppUtils.openURLinTab(mContext, shopDetail.getInstagram(), "instagram", "shop_details");
                 break;
 
             case R.id.ivShare:
@@ -497,13 +494,13 @@ public class ShopsDetailFragment extends BaseFragment implements ShopsDetailMvpV
                 if (preventMultipleClick())
                     return;
 
-                AppUtils.openURLinTab(mContext, "www.twitter.com", "twitter", "shop_details");
+                AppUtils.openURLinTab(mContext, shopDetail.getTwitter(), "twitter", "shop_details");
                 break;
 
             case R.id.tvOffers:
                 if (preventMultipleClick())
                     return;
-                // offerDataOfTenant is set only when setOfferData found a matching tenant.
+                // Shown only when setOfferData found a matching tenant, which set offerDataOfTenant.
                 AppUtils.trackClickedItemsToView(String.valueOf(offerDataOfTenant.getId()), offerDataOfTenant.getLocalisedName(mContext), "offers", mContext);
                 ((LandingActivity) mContext).navigateToFragment(OffersDetailFragment.newInstance(offerDataOfTenant), true, "offer_detail");
                 break;
