@@ -78,8 +78,8 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
     }
 
     // Trends, offers and products rows hide the map button; every other category keeps it visible.
-    if (gfbc.getCategory().equals(holder.itemView.getContext().getString(R.string.trends)) || gfbc
-        .getCategory().equals(holder.itemView.getContext().getString(R.string.offers))
+    // Trends and offers are stored as "Trends" and "Offers", products under the localized name.
+    if (gfbc.getCategory().equals("Trends") || gfbc.getCategory().equals("Offers")
         || gfbc.getCategory().equals(holder.itemView.getContext().getString(R.string.products))) {
       holder.ivMap.setVisibility(View.GONE);
     } else {

@@ -19,6 +19,7 @@ import com.zalbelia.standin.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,6 +45,7 @@ public class FavoritesFragmentTest extends StandInTest {
         View shop = shops.findViewHolderForAdapterPosition(0).itemView;
         String name = ((TextView) shop.findViewById(R.id.tvShopsTitle)).getText().toString();
         shop.findViewById(R.id.ivFavourite).performClick();
+        awaitToast(landing, R.string.added_to_favorites);
 
         RecyclerView favourites = openFavourites(landing, 1);
         View row = favourites.findViewHolderForAdapterPosition(0).itemView;
@@ -53,8 +55,23 @@ public class FavoritesFragmentTest extends StandInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRemoveBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, landing.findViewById(R.id.tvNoDataFound).getVisibility());
+        awaitToast(landing, R.string.removed_from_favorites);
         // the server forgot it too: the list comes back empty from the user's data
         assertEquals(0, openFavourites(landing, 0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offerFavouriteHasNoMapButtonInSpanish() throws Exception {
+        LandingActivity landing = StartApp.signedIn("PLA", "offerfav@example.com", "Secret123");
+        landing.findViewById(R.id.menu_offers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView offers = landing.findViewById(R.id.rvOffersList);
+        StartApp.waitFor(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() > 0, 10_000);
+        offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivFavourite).performClick();
+        awaitToast(landing, R.string.added_to_favorites);
+
+        View row = openFavourites(landing, 1).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.ivMap).getVisibility());
     }
 
     @Test
@@ -91,13 +108,22 @@ public class FavoritesFragmentTest extends StandInTest {
         assertTrue(landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment) instanceof ViewAllProductsFragment);
     }
 
-    /** The drawer's Favourites, once its list holds the expected number of rows. */
+    /**
+     * The drawer's Favourites, once its list holds the expected number of rows and the user's data
+     * that the screen asks the server for has come back (it shows the list again).
+     */
     private static RecyclerView openFavourites(LandingActivity landing, int rows) throws InterruptedException {
         landing.findViewById(R.id.menu_favourites).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = landing.findViewById(R.id.rvFavoriteList);
         StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows, 10_000);
+        StartApp.waitFor(() -> false, 1000);
         return list;
+    }
+
+    /** Waits for the toast that tells the user API took a favourite's change. */
+    private static void awaitToast(LandingActivity landing, int text) throws InterruptedException {
+        assertTrue(StartApp.waitFor(() -> landing.getString(text).equals(ShadowToast.getTextOfLatestToast()), 10_000));
     }
 
     /** The user's favourite products, set on the user API with the user's own sign-in. */
