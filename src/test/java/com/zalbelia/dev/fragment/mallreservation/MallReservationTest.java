@@ -1,6 +1,7 @@
 package com.zalbelia.dev.fragment.mallreservation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,12 +25,15 @@ import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.adapter.models.response.GetOffersListResponse;
 import com.zalbelia.dev.core.data.SharedPreferenceManager;
+import com.zalbelia.dev.fragment.employee.EmployeeOfferRedeemedFragment;
 import com.zalbelia.dev.fragment.employee.OffersDetailForEmployeeFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The mall reservation page (the employee menu) of a signed-in PLA user at a known location.
@@ -49,7 +55,7 @@ public class MallReservationTest extends StandInTest {
     }
 
     @Test
-    public void pageMessagesHideBackAskTheUserAndOpenTheStaffOffer() throws Exception {
+    public void pageMessagesHideBackAskTheUserAndOpenTheStaffOfferWhoseRedeemShowsItsUpc() throws Exception {
         LandingActivity landing = signedIn();
         WebView web = reservationPage(landing);
         MallReservationFragment.JavaScriptInterface bridge = (MallReservationFragment.JavaScriptInterface) shadowOf(web).getJavascriptInterface("appInterface");
@@ -70,6 +76,16 @@ public class MallReservationTest extends StandInTest {
         Fragment shown = landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment);
         assertTrue(shown instanceof OffersDetailForEmployeeFragment);
         assertEquals(12, ((GetOffersListResponse) shown.getArguments().getSerializable("offer_detail")).getId());
+
+        // redeemed, it shows its UPC picture for the offer's ten minutes
+        shown.getView().findViewById(R.id.tvRedeemNow).performClick();
+        assertTrue(StartApp.waitFor(() -> StartApp.shownFragment(landing) instanceof EmployeeOfferRedeemedFragment, 10_000));
+        Fragment redeemed = StartApp.shownFragment(landing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertSame(redeemed, StartApp.shownFragment(landing));
+        ImageView upc = redeemed.getView().findViewById(R.id.ivQrCode);
+        assertEquals(View.VISIBLE, upc.getVisibility());
+        assertTrue(StartApp.waitFor(() -> upc.getDrawable() != null, 10_000));
     }
 
     /**
