@@ -541,7 +541,9 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
             item.addView(tvInboxBadge, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
-        footer.llParent.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+        // Each item is as wide as its label, with the bar's room left over shared out evenly, so
+        // a long label ("Restaurantes") shows whole beside short ones.
+        footer.llParent.addView(item, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
     }
 
     private void addDrawerRow(DynamicMenuModel menu) {
