@@ -38,14 +38,8 @@ public class FavoritesFragmentTest extends StandInTest {
     @Test
     public void shopFavouriteIsListedAndRemoved() throws Exception {
         LandingActivity landing = StartApp.signedIn("PLA", "fav@example.com", "Secret123");
-        landing.findViewById(R.id.menu_shops).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView shops = landing.findViewById(R.id.rvShopList);
-        StartApp.waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0, 10_000);
-        View shop = shops.findViewHolderForAdapterPosition(0).itemView;
+        View shop = favouriteFirstRow(landing, R.id.menu_shops, R.id.rvShopList);
         String name = ((TextView) shop.findViewById(R.id.tvShopsTitle)).getText().toString();
-        shop.findViewById(R.id.ivFavourite).performClick();
-        awaitToast(landing, R.string.added_to_favorites);
 
         RecyclerView favourites = openFavourites(landing, 1);
         View row = favourites.findViewHolderForAdapterPosition(0).itemView;
@@ -63,12 +57,7 @@ public class FavoritesFragmentTest extends StandInTest {
     @Test
     public void offerFavouriteHasNoMapButtonInSpanish() throws Exception {
         LandingActivity landing = StartApp.signedIn("PLA", "offerfav@example.com", "Secret123");
-        landing.findViewById(R.id.menu_offers).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView offers = landing.findViewById(R.id.rvOffersList);
-        StartApp.waitFor(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() > 0, 10_000);
-        offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivFavourite).performClick();
-        awaitToast(landing, R.string.added_to_favorites);
+        favouriteFirstRow(landing, R.id.menu_offers, R.id.rvOffersList);
 
         View row = openFavourites(landing, 1).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, row.findViewById(R.id.ivMap).getVisibility());
@@ -119,6 +108,21 @@ public class FavoritesFragmentTest extends StandInTest {
         StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows, 10_000);
         StartApp.waitFor(() -> false, 1000);
         return list;
+    }
+
+    /**
+     * Opens the menu's list and taps the heart on its first row, once the user API has taken it;
+     * returns that row.
+     */
+    private static View favouriteFirstRow(LandingActivity landing, int menu, int listId) throws InterruptedException {
+        landing.findViewById(menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = landing.findViewById(listId);
+        StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.ivFavourite).performClick();
+        awaitToast(landing, R.string.added_to_favorites);
+        return row;
     }
 
     /** Waits for the toast that tells the user API took a favourite's change. */
