@@ -528,10 +528,12 @@ public class LandingPresenter<V extends LandingMvpView> extends BasePresenter<V>
     private void setTrendsResponse(String deepLinkTitle, String deepLinkShopId, List<GetTrendsListResponse> trendListResponse) {
         GetTrendsListResponse messageResponse = null;
         if (deepLinkShopId != null && !deepLinkShopId.isEmpty()) {
-            for (GetTrendsListResponse item : trendListResponse) {
-                if (item.getId() == Integer.parseInt(deepLinkShopId)) {
-                    messageResponse = item;  //Setting TrendsList Response as Message Response .
-                    break;
+            if (trendListResponse != null) {
+                for (GetTrendsListResponse item : trendListResponse) {
+                    if (item.getId() == Integer.parseInt(deepLinkShopId)) {
+                        messageResponse = item;  //Setting TrendsList Response as Message Response .
+                        break;
+                    }
                 }
             }
             //pass data to view..
