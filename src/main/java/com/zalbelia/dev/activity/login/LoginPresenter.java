@@ -193,7 +193,7 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V> imp
                 }
 
                 // Timing runs whether or not the login succeeded. This block sits outside the null
-                // check above, so getMvpView() is not guarded here.
+                // check above, so the tracking call below checks getMvpView() itself.
                 long responseTime = System.currentTimeMillis();
                 long timeSpent = responseTime - requestTime;
                 // toSeconds truncates: 1999 ms gives 1 and anything under 1000 ms gives 0. The
@@ -201,7 +201,9 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V> imp
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(timeSpent);
                 // The status is always reported as 200 on this path, even when the response
                 // message is not "Success".
-                AppUtils.trackAPIEvents("authenticate", requestTime, responseTime, Integer.parseInt(String.valueOf(seconds)), 200, response.getResponse().getResponseMessage(), getMvpView().getContext());
+                if (getMvpView() != null) {
+                    AppUtils.trackAPIEvents("authenticate", requestTime, responseTime, Integer.parseInt(String.valueOf(seconds)), 200, response.getResponse().getResponseMessage(), getMvpView().getContext());
+                }
             }
 
             @Override
