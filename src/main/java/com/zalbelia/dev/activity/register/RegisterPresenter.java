@@ -175,8 +175,8 @@ public class RegisterPresenter<V extends RegisterMvpView> extends BasePresenter<
             @Override
             public void onSuccess(NetResponse<LoginResponse> response) {
                 if (response.getResponse().getResponseMessage().equalsIgnoreCase("Success")) {
-                    // The view is checked for null only on this path. The tracking call after this
-                    // if/else still calls getMvpView().getContext() unconditionally.
+                    // The view is checked for null here and again before the tracking call after
+                    // this if/else, which calls getMvpView().getContext().
                     if (getMvpView() != null) {
                         // Auth tokens are copied from the data handler rather than from the
                         // response. This assumes authenticateUser has already stored them there
@@ -207,7 +207,9 @@ public class RegisterPresenter<V extends RegisterMvpView> extends BasePresenter<
                 long waitIntMs = TimeUnit.MILLISECONDS.toSeconds(timeoutInMillis);
                 // The status code is fixed at 200 here because the login response object offers no
                 // error code. A non-"Success" message is still logged as 200.
-                AppUtils.trackAPIEvents("authenticate", requestTime, responseTime, Integer.parseInt(String.valueOf(waitIntMs)), 200, response.getResponse().getResponseMessage(), getMvpView().getContext());
+                if (getMvpView() != null) {
+                    AppUtils.trackAPIEvents("authenticate", requestTime, responseTime, Integer.parseInt(String.valueOf(waitIntMs)), 200, response.getResponse().getResponseMessage(), getMvpView().getContext());
+                }
             }
 
             @Override
