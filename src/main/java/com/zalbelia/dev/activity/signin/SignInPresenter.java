@@ -57,6 +57,9 @@ public class SignInPresenter<V extends SignInMvpView> extends BasePresenter<V>
         ApiManager.getInstance().getUserData(getMvpView().getContext(), new NetworkCallback<UserDataResponse>() {
             @Override
             public void onSuccess(NetResponse<UserDataResponse> response) {
+                if (getMvpView() == null) {
+                    return;
+                }
                 getMvpView().hideLoading();
                 // The message is compared without regard to case, so "success" and "SUCCESS" also
                 // count as success. Any other message is shown to the user as an error.
@@ -176,6 +179,7 @@ public class SignInPresenter<V extends SignInMvpView> extends BasePresenter<V>
 
 
                 } else {
+                    getMvpView().hideLoading();
                     getMvpView().onError(response.getResponse().getResponseMessage());
                 }
 
