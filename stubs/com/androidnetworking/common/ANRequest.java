@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -122,6 +123,7 @@ public class ANRequest {
         private final String url;
         private final Map<String, String> headers = new LinkedHashMap<>();
         private final Map<String, String> query = new LinkedHashMap<>();
+        private final Map<String, String> bodyParameters = new LinkedHashMap<>();
         private String contentType = "application/json; charset=utf-8";
         private Object jsonBody;
         private String stringBody;
@@ -160,6 +162,13 @@ public class ANRequest {
             return this;
         }
 
+        public Builder addBodyParameter(Map<String, String> parameters) {
+            if (parameters != null) {
+                bodyParameters.putAll(parameters);
+            }
+            return this;
+        }
+
         public Builder addApplicationJsonBody(Object body) {
             this.jsonBody = body;
             return this;
@@ -185,6 +194,11 @@ public class ANRequest {
             headers.forEach(request::addHeader);
             if ("GET".equals(method)) {
                 return request.get().build();
+            }
+            if (!bodyParameters.isEmpty()) {
+                FormBody.Builder form = new FormBody.Builder();
+                bodyParameters.forEach(form::add);
+                return request.method(method, form.build()).build();
             }
             String json = stringBody != null ? stringBody
                     : jsonBody == null ? "" : AndroidNetworking.getParserFactory().getGson().toJson(jsonBody);

@@ -137,7 +137,7 @@ public class NetworkManager implements NetworkWrapper {
                 AndroidNetworking.post(url)
                         .setContentType("application/x-www-form-urlencoded")
                         .setTag(requestTag)
-                        .addHeaders(map)
+                        .addBodyParameter(map)
                         .setPriority(Priority.MEDIUM)
                         .build()
                         .getAsParsed(typeToken, new ParsedRequestListener<T>() {
