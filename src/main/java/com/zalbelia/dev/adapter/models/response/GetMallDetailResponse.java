@@ -583,7 +583,7 @@ public class GetMallDetailResponse implements Serializable {
      * standalone construction needs an outer instance. Java serialization of it also writes the
      * outer object and requires that object to be Serializable.
      */
-    public class Mallholidayhour {
+    public class Mallholidayhour implements Serializable {
 
         @SerializedName("id")
         @Expose
