@@ -114,10 +114,10 @@ public class GetMallHolidayHourResponse implements Serializable {
     /**
      * A non-static inner class, so each MallDetail keeps a reference to its enclosing response. It
      * is mostly a read-only version of GetMallDetailResponse's fields, filled only by
-     * deserialization. It does not implement Serializable, so Java serialization fails if
-     * mallDetails is non-null.
+     * deserialization. It implements Serializable, so it serializes along with its enclosing
+     * response.
      */
-    public class MallDetail {
+    public class MallDetail implements Serializable {
 
         @SerializedName("id")
         @Expose
