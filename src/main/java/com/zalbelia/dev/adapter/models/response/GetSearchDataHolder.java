@@ -147,15 +147,26 @@ public class GetSearchDataHolder implements Comparable<GetSearchDataHolder> {
     public int compareTo(GetSearchDataHolder o) {
         // Both English names must be non-null and non-empty to be compared. String.compareTo is
         // case-sensitive, so "Zara" sorts before "apple".
-        if (this.name != null && !this.name.isEmpty() && o.getName() != null && !o.getName().isEmpty()) {
+        boolean hasName = this.name != null && !this.name.isEmpty();
+        boolean otherHasName = o.getName() != null && !o.getName().isEmpty();
+        if (hasName && otherHasName) {
             return this.name.compareTo(o.getName());
         }
-        // Used only when at least one side lacks an English name and both have a Spanish name.
-        if (this.nameEs != null && !this.nameEs.isEmpty() && o.getNameEs() != null && !o.getNameEs().isEmpty()) {
+        // Rows with an English name sort before rows without one.
+        if (hasName != otherHasName) {
+            return hasName ? -1 : 1;
+        }
+        // Used only when neither side has an English name; rows with a Spanish name sort first.
+        boolean hasNameEs = this.nameEs != null && !this.nameEs.isEmpty();
+        boolean otherHasNameEs = o.getNameEs() != null && !o.getNameEs().isEmpty();
+        if (hasNameEs && otherHasNameEs) {
             return this.nameEs.compareTo(o.getNameEs());
         }
-        // Rows that cannot be compared by either name count as equal. A stable sort, such as
-        // Collections.sort, keeps them in their original order.
+        if (hasNameEs != otherHasNameEs) {
+            return hasNameEs ? -1 : 1;
+        }
+        // Rows with neither name sort last and count as equal among themselves. A stable sort,
+        // such as Collections.sort, keeps them in their original order.
         return 0;
     }
 }
