@@ -39,22 +39,24 @@ public class MarketingCloudSDKAdapter {
                 RegistrationManager registrationManager = marketingCloudSdk.getRegistrationManager();
 
                 // add an attribute
-                registrationManager
-                        .edit()
-                        .setAttribute("fullname", userData.getFirstName() + " " + userData.getLastName())
-                        .commit();
+                if (userData != null) {
+                    registrationManager
+                            .edit()
+                            .setAttribute("fullname", userData.getFirstName() + " " + userData.getLastName())
+                            .commit();
+                }
 
                 // Set the contact key only when it is missing or differs from the user's
                 String cont = registrationManager.getContactKey();
                 // With an empty current key and valid user, sets the key. Otherwise the
-                // else-branch calls cont.equals, which throws if cont is null.
+                // else-branch updates a non-empty key that differs from the stored user's.
                 if (TextUtils.isEmpty(cont) && userData != null && !TextUtils.isEmpty(userData.getCobaltoID())) {
                     registrationManager
                             .edit()
                             .setContactKey(userData.getCobaltoID())
                             .commit();
                     Log.e("##CONTACT KEY-->","SET IN MARKET SDK");
-                } else if (!cont.equals(userData.getCobaltoID())) {
+                } else if (userData != null && !TextUtils.isEmpty(cont) && !cont.equals(userData.getCobaltoID())) {
                     registrationManager
                             .edit()
                             .setContactKey(userData.getCobaltoID())
