@@ -113,9 +113,11 @@ public class BirthdayYearListAdapter extends RecyclerView.Adapter<BirthdayYearLi
             if (itemClickCallback == null) {
                 return;
             }
-            // The position can be NO_POSITION (-1) during layout changes, and yearList.get(-1)
-            // would then throw.
+            // The position can be NO_POSITION (-1) during layout changes; such a click is ignored.
             final int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             itemClickCallback.onItemClick(v, yearList.get(adapterPosition), adapterPosition);
         }
     }
