@@ -1,6 +1,7 @@
 package com.zalbelia.dev.fragment.allproducts;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -129,8 +130,12 @@ public class ViewAllProductsFragment extends BaseFragment implements SwipeRefres
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // Any URL outside the mall pages goes to whatever app handles ACTION_VIEW. If
-                    // no app handles it, startActivity throws ActivityNotFoundException.
-                    startActivity(intent);
+                    // no app handles it, the link is not opened.
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.d("TAG", "No app to open url");
+                    }
                 }
                 // Both branches return true, so the WebView never follows a link on its own. Mall
                 // pages are loaded again explicitly.
