@@ -45,10 +45,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
      * non-empty and context has been set by onCreateViewHolder.
      */
     private void addAllCategoryItemInList(int position) {
-        if (categoryList.get(position).getName().equals(context.getString(R.string.select_category))) {
+        if (context.getString(R.string.select_category).equals(categoryList.get(position).getName())) {
             categoryList.remove(0);
         } else {
-            if (!categoryList.get(0).getName().equals(context.getString(R.string.select_category))) {
+            if (!context.getString(R.string.select_category).equals(categoryList.get(0).getName())) {
                 GetShopCategoryResponse category = new GetShopCategoryResponse();
                 category.setId(0);
                 category.setName(context.getString(R.string.select_category));
