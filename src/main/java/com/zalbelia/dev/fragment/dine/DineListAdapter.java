@@ -141,10 +141,11 @@ public class DineListAdapter extends RecyclerView.Adapter<DineListAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            if (itemClickCallback != null) {
+            int position = getAdapterPosition();
+            if (itemClickCallback != null && position != RecyclerView.NO_POSITION) {
                 // getAdapterPosition() is read at click time, so after a filter change the click
                 // reports the item now at that position in the filtered list.
-                itemClickCallback.onItemClick(v, filteredDineList.get(getAdapterPosition()), getAdapterPosition());
+                itemClickCallback.onItemClick(v, filteredDineList.get(position), position);
             }
         }
     }
@@ -192,7 +193,7 @@ public class DineListAdapter extends RecyclerView.Adapter<DineListAdapter.ViewHo
     @Override
     public Filter getFilter() {
         // A new Filter is created on every call. performFiltering runs on a background thread and
-        // assigns filteredDineList directly, before publishResults sets it again on the main
+        // builds its result in local lists; only publishResults sets filteredDineList, on the main
         // thread.
         return new Filter() {
             @Override
@@ -201,16 +202,17 @@ public class DineListAdapter extends RecyclerView.Adapter<DineListAdapter.ViewHo
                 String charString = charSequence.toString();
 
                 // An empty query restores the full list.
+                List<GetShopResponse> result;
                 if (charString.isEmpty()) {
-                    filteredDineList = dineList;
+                    result = dineList;
                 } else {
 
                     List<GetShopResponse> filteredList = new ArrayList<>();
                     // Resets to the full list so each query searches every shop, not only the
                     // results of the previous query.
-                    filteredDineList = dineList;
+                    List<GetShopResponse> source = dineList;
 
-                    for (GetShopResponse dine : filteredDineList) {
+                    for (GetShopResponse dine : source) {
 
                         // case-insensitive match on the localised name
                         if (dine.getLocalisedName(mContext).toUpperCase().contains(charString.toUpperCase())) {
@@ -218,11 +220,11 @@ public class DineListAdapter extends RecyclerView.Adapter<DineListAdapter.ViewHo
                         }
                     }
 
-                    filteredDineList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredDineList;
+                filterResults.values = result;
                 return filterResults;
             }
 
