@@ -34,6 +34,7 @@ public class EmployeeOfferRedeemedFragment extends BaseFragment {
     private AppCompatImageView ivQrCode;
     private LinearLayout rlCode;
     private GetOffersListResponse offerDetail;
+    private boolean isClosed;
 
     /**
      * The offer must be Serializable to travel in the arguments bundle.
@@ -176,8 +177,7 @@ public class EmployeeOfferRedeemedFragment extends BaseFragment {
         UserData userData = AppUtils.getInstance().getUserDetail(mContext);
 
         for (RedeemedOffer redeemedOffer: redeemedOfferList) {
-            // Matches on offer id and the raw stored user id, unlike saveRedeemedOffer which
-            // strips a USER| prefix first.
+            // Matches on offer id and the stored user id (the getter drops any USER| prefix).
             if(redeemedOffer.getOfferId() == offerDetail.getId() && redeemedOffer.getUserId().equals(userData.getCognito_id())){
                 long currentTime = System.currentTimeMillis();
                 // The end time is stored as a numeric string of epoch milliseconds; a non-numeric
@@ -220,7 +220,7 @@ public class EmployeeOfferRedeemedFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Re-checks on return because the window may have ended while the fragment was paused.
-        if(getRemainingTime() <= 0){
+        if(!isClosed && getRemainingTime() <= 0){
             saveRedeemedOffer();
         }
 
@@ -291,7 +291,9 @@ public class EmployeeOfferRedeemedFragment extends BaseFragment {
         }
 
         // Closing is skipped when detached, since mContext is cast to LandingActivity.
-        if(isAdded())
+        if(isAdded()) {
+            isClosed = true;
             ((LandingActivity)mContext).onBackPressed();
+        }
     }
 }
