@@ -149,9 +149,10 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
     public void onClick(View view) {
       // The adapter position is read at click time, so the item reflects the current list rather
       // than the bind-time position.
-      if (itemClickCallback != null) {
-        itemClickCallback.onItemClick(view, getFavouriteBaseClasses.get(getAdapterPosition()),
-            getAdapterPosition());
+      int position = getAdapterPosition();
+      if (itemClickCallback != null && position != RecyclerView.NO_POSITION) {
+        itemClickCallback.onItemClick(view, getFavouriteBaseClasses.get(position),
+            position);
       }
     }
   }
