@@ -136,18 +136,13 @@ public class FavoritesFragment extends BaseFragment implements
       // sorting category list in alphabetical order
       Collections.sort(catList, (o1, o2) -> {
 
-          if(AppUtils.isEnglishLanguage(mContext)) {
-              return o1.getName().compareTo(o2.getName());
-          }
-          else {
-              return o1.getNameEs().compareTo(o2.getNameEs());
-          }
+          return getCategoryName(o1).compareTo(getCategoryName(o2));
       });
 
     rvCategoryList.setAdapter(new CategoryListAdapter(catList, (view, selectedItem, position) -> {
       rvCategoryList.setVisibility(View.GONE);
       // A "select category" entry clears the filter by reloading all favourites.
-      if (selectedItem.getName().equals(getString(R.string.select_category))) {
+      if (getString(R.string.select_category).equals(selectedItem.getName())) {
         tvCategory.setText(getString(R.string.category));
 
         //call retrieveFav method to display all favourites without any filter
@@ -155,8 +150,7 @@ public class FavoritesFragment extends BaseFragment implements
       } else {
 
         //set selected title to tvCategory
-        tvCategory.setText(
-            AppUtils.isEnglishLanguage(mContext) ? selectedItem.getName() : selectedItem.getNameEs());
+        tvCategory.setText(getCategoryName(selectedItem));
 
         //Filter list based on selected item title from dropdown
         filterListByCategory(selectedItem);
@@ -178,6 +172,15 @@ public class FavoritesFragment extends BaseFragment implements
     return categoryResponse;
   }
 
+  private String getCategoryName(GetShopCategoryResponse category) {
+    boolean english = AppUtils.isEnglishLanguage(mContext);
+    String name = english ? category.getName() : category.getNameEs();
+    if (AppUtils.isValueNull(name)) {
+      name = english ? category.getNameEs() : category.getName();
+    }
+    return name;
+  }
+
   /**
    * Matches by substring of the item's category, so a name that is part of another category name
    * also matches it.
@@ -186,8 +189,7 @@ public class FavoritesFragment extends BaseFragment implements
     ArrayList<GetFavouriteBaseClass> filteredList = new ArrayList<>();
     if (listOfFavs != null && listOfFavs.size() > 0) {
       for (GetFavouriteBaseClass items : listOfFavs) {
-        if (items.getCategory().contains(AppUtils.isEnglishLanguage(mContext) ? selectedItem.getName()
-            : selectedItem.getNameEs())) {
+        if (items.getCategory().contains(getCategoryName(selectedItem))) {
           filteredList.add(items);
         }
       }
