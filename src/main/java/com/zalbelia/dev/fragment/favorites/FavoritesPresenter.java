@@ -44,6 +44,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
                     ApiManager.getInstance().getTrendsList(getMvpView().getContext(), new NetworkCallback<ArrayList<GetTrendsListResponse>>() {
                         @Override
                         public void onSuccess(NetResponse<ArrayList<GetTrendsListResponse>> shopResponse) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             // The success callback ignores its argument and reads the list back
                             // from the data handler, so navigation depends on that cache having
@@ -61,6 +62,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
 
                         @Override
                         public void onError(NetError error) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             // On failure the view shows the error and does not navigate, so the
                             // user stays on the favourites screen.
@@ -88,6 +90,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
                     ApiManager.getInstance().getShopList(getMvpView().getContext(), new NetworkCallback<ArrayList<GetShopResponse>>() {
                         @Override
                         public void onSuccess(NetResponse<ArrayList<GetShopResponse>> shopResponse) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             getMvpView().navigateToDineDetailActivity(getDataManager().getDataHandler().getShopResponse(), gfbc);
                             long responseTieStampDine = System.currentTimeMillis();
@@ -98,6 +101,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
 
                         @Override
                         public void onError(NetError error) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             getMvpView().onError(error.getResponseErrorMessage());
                             long responseTieStampDine = System.currentTimeMillis();
@@ -122,6 +126,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
                     ApiManager.getInstance().getEventList(getMvpView().getContext(), new NetworkCallback<ArrayList<GetEventListResponse>>() {
                         @Override
                         public void onSuccess(NetResponse<ArrayList<GetEventListResponse>> shopResponse) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             getMvpView().navigateToOffersDetailActivity(getDataManager().getDataHandler().getOffersListResponse(), gfbc);
                             long responseTieStampOffers = System.currentTimeMillis();
@@ -134,6 +139,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
 
                         @Override
                         public void onError(NetError error) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             getMvpView().onError(error.getResponseErrorMessage());
                             long responseTieStampOffers = System.currentTimeMillis();
@@ -156,6 +162,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
                     ApiManager.getInstance().getShopList(getMvpView().getContext(), new NetworkCallback<ArrayList<GetShopResponse>>() {
                         @Override
                         public void onSuccess(NetResponse<ArrayList<GetShopResponse>> shopResponse) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             getMvpView().navigateToShopDetailActivity(getDataManager().getDataHandler().getShopResponse(), gfbc);
                             long responseTieStampShop = System.currentTimeMillis();
@@ -166,6 +173,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
 
                         @Override
                         public void onError(NetError error) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             getMvpView().onError(error.getResponseErrorMessage());
                             long responseTieStampShop = System.currentTimeMillis();
@@ -187,6 +195,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
                     ApiManager.getInstance().getEventList(getMvpView().getContext(), new NetworkCallback<ArrayList<GetEventListResponse>>() {
                         @Override
                         public void onSuccess(NetResponse<ArrayList<GetEventListResponse>> shopResponse) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             getMvpView().navigateToEventsDetailActivity(getDataManager().getDataHandler().getEventsResponse(), gfbc);
                             long responseTieStampEvent = System.currentTimeMillis();
@@ -197,6 +206,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
 
                         @Override
                         public void onError(NetError error) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             getMvpView().onError(error.getResponseErrorMessage());
                             long responseTieStampEvent = System.currentTimeMillis();
@@ -219,6 +229,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
                     ApiManager.getInstance().getShopList(getMvpView().getContext(), new NetworkCallback<ArrayList<GetShopResponse>>() {
                         @Override
                         public void onSuccess(NetResponse<ArrayList<GetShopResponse>> shopResponse) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             getMvpView().navigateToShopDetailActivity(getDataManager().getDataHandler().getShopResponse(), gfbc);
                             long responseTieStampDefault = System.currentTimeMillis();
@@ -229,6 +240,7 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
 
                         @Override
                         public void onError(NetError error) {
+                            if (getMvpView() == null) return;
                             getMvpView().hideLoading();
                             getMvpView().onError(error.getResponseErrorMessage());
                             long responseTieStampDefault = System.currentTimeMillis();
@@ -359,10 +371,11 @@ public class FavoritesPresenter<V extends FavoritesMvpView> extends BasePresente
             @Override
             public void onError(NetError error) {
 
-                // Only hideLoading is guarded here. The tracking call below still reads the view's
-                // context.
-                if (getMvpView() != null)
-                    getMvpView().hideLoading();
+                // Nothing is tracked once the view is gone, since the tracking call below reads the
+                // view's context.
+                if (getMvpView() == null)
+                    return;
+                getMvpView().hideLoading();
 
                 long responseTimeStamp = System.currentTimeMillis();
                 long delta = responseTimeStamp - reequestTimeStamp;
