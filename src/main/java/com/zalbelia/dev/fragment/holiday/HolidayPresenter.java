@@ -63,6 +63,9 @@ public class HolidayPresenter<V extends HolidayMvpView> extends BasePresenter<V>
             ApiManager.getInstance().getEventList(getMvpView().getContext(), new NetworkCallback<ArrayList<GetEventListResponse>>() {
                 @Override
                 public void onSuccess(NetResponse<ArrayList<GetEventListResponse>> response) {
+                    if (getMvpView() == null) {
+                        return;
+                    }
                     if (response.getResponse() != null && response.getResponse().size() > 0) {
                         filterObsoleteRecordsAndSendToView(getMvpView().getContext(), response.getResponse());
                     } else {
@@ -78,6 +81,9 @@ public class HolidayPresenter<V extends HolidayMvpView> extends BasePresenter<V>
 
                 @Override
                 public void onError(NetError error) {
+                    if (getMvpView() == null) {
+                        return;
+                    }
                     getMvpView().hideLoading();
                     getMvpView().onError(error.getResponseErrorMessage());
                     long time2 = System.currentTimeMillis();
