@@ -117,9 +117,8 @@ public class HolidayDetailEventFragment extends BaseFragment {
         tvHeading.setText(isEnglishLanguage ? !AppUtils.isValueNull(eventDetail.getName()) ? eventDetail.getName() : !AppUtils.isValueNull(eventDetail.getNameEs()) ? eventDetail.getNameEs() : "" : !AppUtils.isValueNull(eventDetail.getNameEs()) ? eventDetail.getNameEs() : !AppUtils.isValueNull(eventDetail.getName()) ? eventDetail.getName() : "");
 
         String startDate = eventDetail.getStartDate() != null ? AppUtils.changeDateFormat(mContext, eventDetail.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", isEnglishLanguage ? "MMM dd, yyyy" : "dd MMM, yyyy") : "";
-        // Both dates are guarded by getStartDate(), so an event with a start date but a null end
-        // date still passes null to changeDateFormat.
-        String endDate = eventDetail.getStartDate() != null ? AppUtils.changeDateFormat(mContext, eventDetail.getEndDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", isEnglishLanguage ? "MMM dd, yyyy" : "dd MMM, yyyy") : "";
+        // An event without an end date falls back to its start date, so it shows a single date.
+        String endDate = eventDetail.getStartDate() != null && eventDetail.getEndDate() != null ? AppUtils.changeDateFormat(mContext, eventDetail.getEndDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", isEnglishLanguage ? "MMM dd, yyyy" : "dd MMM, yyyy") : startDate;
 
         // A one-day event shows a single date; otherwise it shows "start - end". The comparison is
         // done on the formatted text, so two times on the same day also collapse into one date.
