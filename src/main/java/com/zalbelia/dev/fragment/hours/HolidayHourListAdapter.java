@@ -129,10 +129,11 @@ public class HolidayHourListAdapter extends RecyclerView.Adapter<HolidayHourList
 
         @Override
         public void onClick(View view) {
-            if (itemClickCallback != null) {
-                // getAdapterPosition() can be NO_POSITION (-1) while a layout is pending, which
-                // would make this get() throw.
-                itemClickCallback.onItemClick(view, hourList.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (itemClickCallback != null && position != RecyclerView.NO_POSITION) {
+                // getAdapterPosition() can be NO_POSITION (-1) while a layout is pending, so such a
+                // click is ignored.
+                itemClickCallback.onItemClick(view, hourList.get(position), position);
             }
         }
     }
