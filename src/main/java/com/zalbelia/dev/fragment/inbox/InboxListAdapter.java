@@ -133,6 +133,7 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.View
             if (response.getImage() != null && !TextUtils.isEmpty(response.getImage().getUrl())) {
                 loadListImageFromUrl(response.getImage().getUrl(), holder.ivProfileImage, imageResourceId);
             } else {
+                Glide.with(mContext).clear(holder.ivProfileImage);
                 holder.ivProfileImage.setImageResource(imageResourceId);
             }
             // The id is compared as stored, while the click handler adds String.valueOf of the id;
