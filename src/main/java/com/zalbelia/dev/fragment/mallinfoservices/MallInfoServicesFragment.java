@@ -227,6 +227,9 @@ public class MallInfoServicesFragment extends BaseFragment implements MallInfoSe
     @Override
     public void onError(String errorMsg) {
         progressBarWeather.setVisibility(View.GONE);
+        if (!isAdded()) {
+            return;
+        }
         // Uses an empty title and a no-op OK callback. The same alert serves weather failures and
         // non-"Success" weather replies.
         AlertUtils.showAlertBox(mContext, "", errorMsg, getString(R.string.ok_btn), () -> {
