@@ -1,6 +1,7 @@
 package com.zalbelia.dev.fragment.mallreservation;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -279,6 +280,19 @@ public class MallReservationFragment extends BaseFragment implements BMRMvpView 
             webView.loadUrl(getWebViewUri().toString());
             webView.setWebViewClient(new WebViewClient() {
                 @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (isAllowedWebViewUrl(url)) {
+                        return false;
+                    }
+                    try {
+                        mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                    return true;
+                }
+
+                @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
                     progressBar.setVisibility(View.GONE);
@@ -289,6 +303,11 @@ public class MallReservationFragment extends BaseFragment implements BMRMvpView 
         }
     }
 
+
+    private boolean isAllowedWebViewUrl(String url) {
+        Uri uri = Uri.parse(url);
+        return "https".equals(uri.getScheme()) && "reservations.example".equals(uri.getHost());
+    }
 
     private double getLatitudeFromBundle() {
         Bundle args = getArguments();
