@@ -75,7 +75,7 @@ public class CustomJTextDrawable extends JDrawable {
                 // Scales around the drawable's own position, so the anchor point stays fixed.
                 canvas.scale(getScale(), getScale(), getX(), getY());
 
-                int y = 0;
+                float y = 0;
 
                 for (int i = 0; i < lines.size(); ++i) {
                     // If a stroke color is set, only the stroke paint draws the lines and the fill
@@ -94,9 +94,9 @@ public class CustomJTextDrawable extends JDrawable {
                             canvas.drawText(lines.get(i), getX(), getY() + y,  style);
                         }
                     }
-                    // Each following line is offset by only 2 pixels times its index. This does
-                    // not depend on text size, so lines overlap heavily.
-                    y+=2;
+                    // Each following line is offset by the font spacing of the current style,
+                    // so the offset follows the text size.
+                    y += style.getFontSpacing();
                 }
             }
         }
