@@ -673,12 +673,11 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
       return;
     }
 
-    // position indexes getAll(), while getPositionOfFloor searches getAllSortedByLevel(). Both
-    // orders must match for the right map to be shown.
+    // position indexes getAllSortedByLevel(), the same order getPositionOfFloor searches.
     Floor currentfloor = jMap.getController()
         .getCurrentBuilding()
         .getFloors()
-        .getAll()[position];
+        .getAllSortedByLevel()[position];
 
     jMap.getController()
         .showMap(currentfloor.getMap(), new JController.OnMapShownCallback() {
@@ -1034,7 +1033,7 @@ public class MapPresenter<V extends MapMvpView> extends BasePresenter<V>
             if (isViewAttached()) {
               Waypoint[] waypointAmenities = getAmenityWaypoint();
 
-              if (waypointAmenities != null) {
+              if (waypointAmenities != null && waypointAmenities.length > 0) {
 
                 Waypoint[] destinationWayPoint =
                   jMap.getController()
