@@ -58,10 +58,13 @@ public class GetAllDestinationAsync extends AsyncTask<JMap, Void, ArrayList<Dest
 
         // Amenities are added after the map destinations, so the sort below mixes both kinds by
         // name.
-        if (AppUtils.isPLASelected(contextRef.get())) {
-            addPLAAmenitiesAsDestinations(allDestinationModel);
-        } else {
-            addPDCAmenitiesAsDestinations(allDestinationModel);
+        Context context = contextRef.get();
+        if (context != null) {
+            if (AppUtils.isPLASelected(context)) {
+                addPLAAmenitiesAsDestinations(allDestinationModel);
+            } else {
+                addPDCAmenitiesAsDestinations(allDestinationModel);
+            }
         }
         //Sorting the list(alphabetically)
         Collections.sort(allDestinationModel, (model, model1) -> model.getName().compareToIgnoreCase(model1.getName()));
@@ -70,10 +73,13 @@ public class GetAllDestinationAsync extends AsyncTask<JMap, Void, ArrayList<Dest
 
     /**
      * The ids here must match the amenity ids used elsewhere; the two mall lists share some ids
-     * but not all. Needs the context to still be alive, or getString fails.
+     * but not all. Adds nothing if the context is no longer alive.
      */
     private void addPLAAmenitiesAsDestinations(ArrayList<DestinationModel> allDestinationModel) {
         Context context = contextRef.get();
+        if (context == null) {
+            return;
+        }
         allDestinationModel.add(new DestinationModel(3967, context.getString(R.string.restrooms)));
         allDestinationModel.add(new DestinationModel(3968, context.getString(R.string.parking_amenity)));
         allDestinationModel.add(new DestinationModel(4093, context.getString(R.string.atm)));
@@ -91,6 +97,9 @@ public class GetAllDestinationAsync extends AsyncTask<JMap, Void, ArrayList<Dest
 
     private void addPDCAmenitiesAsDestinations(ArrayList<DestinationModel> allDestinationModel) {
         Context context = contextRef.get();
+        if (context == null) {
+            return;
+        }
         allDestinationModel.add(new DestinationModel(3967, context.getString(R.string.restrooms)));
         allDestinationModel.add(new DestinationModel(3968, context.getString(R.string.parking_amenity)));
         allDestinationModel.add(new DestinationModel(4093, context.getString(R.string.atm)));
