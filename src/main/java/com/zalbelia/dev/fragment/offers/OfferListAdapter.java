@@ -90,8 +90,9 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.View
 
             // The callback receives the tapped view itself, so the receiver tells map, share,
             // favourite and row taps apart by view identity.
-            if (itemClickCallback != null) {
-                itemClickCallback.onItemClick(view, offerList.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (itemClickCallback != null && position != RecyclerView.NO_POSITION) {
+                itemClickCallback.onItemClick(view, offerList.get(position), position);
             }
         }
     }
