@@ -50,10 +50,11 @@ public class OfferTenantsAdapter extends RecyclerView.Adapter<OfferTenantsAdapte
             super(itemView);
             txtTenant = (AppCompatTextView) itemView.findViewById(R.id.txtTenant);
             // The position is read at tap time, so the holder reports its current row after reuse.
-            // A tap while the position is unresolved would index -1.
+            // A tap while the position is unresolved is ignored.
             itemView.setOnClickListener(view -> {
-                if (offerTenantClick != null) {
-                    offerTenantClick.getSelectedTenant(tenantList.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (offerTenantClick != null && position != RecyclerView.NO_POSITION) {
+                    offerTenantClick.getSelectedTenant(tenantList.get(position));
                 }
             });
         }
