@@ -173,6 +173,9 @@ public class OffersPresenter<V extends OffersMvpView> extends BasePresenter<V> i
         if (offerList.size() > 0) {
 
             UserData userData = getDataManager().getDataHandler().getUserData();
+            // Without user data in memory the signed-in id comes from the stored USER_ID.
+            String currentUserId = userData != null ? userData.getCognito_id()
+                    : SharedPreferenceManager.getInstance().getUserID(getMvpView().getContext());
 
             for (RedeemedOffer redeemedAllOffer : offerList) {
                 String cognitoId = redeemedAllOffer.getUserId();
@@ -182,8 +185,8 @@ public class OffersPresenter<V extends OffersMvpView> extends BasePresenter<V> i
                     cognitoId = cognitoId.replace("USER|", "");
                 }
 
-                // Matches only the current user's redemptions; userData is not null-checked here.
-                if (cognitoId.equals(userData.getCognito_id())) {
+                // Matches only the current user's redemptions.
+                if (cognitoId.equals(currentUserId)) {
                     if (redeemedAllOffer.getOfferId() == item.getId()) {
                         if (redeemedAllOffer.getIsRedeemed()) {
                             return true;
