@@ -70,10 +70,10 @@ public class ParkingReminderFragment extends BaseFragment implements ItemClickCa
         if (SharedPreferenceManager.getInstance()
                 .getString(mContext, "user_language_code", "")
                 .equals("EN")) {
-            tvTitleParking.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+            tvTitleParking.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     getResources().getDimension(R.dimen._12ssp));
         } else {
-            tvTitleParking.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+            tvTitleParking.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     getResources().getDimension(R.dimen._8ssp));
         }
         setThemeForParking();
