@@ -123,9 +123,10 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
         @Override
         public void onClick(View v) {
             // getAdapterPosition can be NO_POSITION (-1) during a layout change, and
-            // parkingList.get would then throw.
-            if (itemClickCallback != null)
-                itemClickCallback.onItemClick(v, parkingList.get(getAdapterPosition()), getAdapterPosition());
+            // such a click is then ignored.
+            int position = getAdapterPosition();
+            if (itemClickCallback != null && position != RecyclerView.NO_POSITION)
+                itemClickCallback.onItemClick(v, parkingList.get(position), position);
         }
     }
 
