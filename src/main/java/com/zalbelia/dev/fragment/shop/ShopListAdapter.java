@@ -54,8 +54,13 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
     @Override
     public long getHeaderId(int i) {
         // The header id is the lowercased first character of the name, so consecutive shops
-        // sharing a first letter share one sticky header. An empty name makes charAt(0) throw.
-        return filteredShopList.get(i).getLocalisedName(mContext).toLowerCase().charAt(0);
+        // sharing a first letter share one sticky header. A null shop or empty name gets no header.
+        GetShopResponse shop = filteredShopList.get(i);
+        String name = shop == null ? null : shop.getLocalisedName(mContext);
+        if (name == null || name.isEmpty()) {
+            return -1;
+        }
+        return name.toLowerCase().charAt(0);
     }
 
     @Override
@@ -228,17 +233,17 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<GetShopResponse> resultList;
 
                 if (charString.isEmpty()) {
 
                     // An empty query restores the full list.
-                    filteredShopList = shopList;
+                    resultList = shopList;
                 } else {
                     List<GetShopResponse> filteredList = new ArrayList<>();
                     // Filtering always scans the full list rather than the previous result, so
                     // narrowing or widening the query both work.
-                    filteredShopList = shopList;
-                    for (GetShopResponse shop : filteredShopList) {
+                    for (GetShopResponse shop : shopList) {
 
                         // The match is a case-insensitive substring match on the localised name.
                         // For example, "mart" matches "Walmart".
@@ -247,13 +252,13 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                         }
                     }
 
-                    // This assigns the field on the filter's worker thread, before publishResults
+                    // The result stays local on the filter's worker thread until publishResults
                     // runs.
-                    filteredShopList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredShopList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
