@@ -73,7 +73,7 @@ public class TrendsDetailFragment extends BaseFragment {
 
         // A non-empty media list is required before the pager gets an adapter; without one the
         // pager stays empty.
-        if (trendsDetail.getMedia() != null && trendsDetail.getMedia().size() > 0) {
+        if (trendsDetail != null && trendsDetail.getMedia() != null && trendsDetail.getMedia().size() > 0) {
             trendsImagePagerAdapter = new TrendsImagePagerAdapter(mContext, trendsDetail.getMedia());
             viewPager.setAdapter(trendsImagePagerAdapter);
             indicator.setViewPager(viewPager);
