@@ -109,13 +109,15 @@ public class AStar {
     }
 
     /**
-     * The straight-line distance to the nearest goal on the same map, 0 when none is on it.
+     * The straight-line distance to the nearest goal on the same map, 0 when any goal is on another map.
      */
     private float estimate(Waypoint waypoint, Waypoint[] goals) {
         float best = Float.MAX_VALUE;
         for (Waypoint goal : goals) {
             if (goal.getMapId() == waypoint.getMapId()) {
                 best = Math.min(best, distance(waypoint, goal));
+            } else {
+                return 0;
             }
         }
         return best == Float.MAX_VALUE ? 0 : best;
