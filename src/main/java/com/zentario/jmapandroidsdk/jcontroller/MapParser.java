@@ -17,11 +17,11 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 import java.io.StringReader;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedList;
 
 /**
  * Turns a map's SVG text into a MapDrawable: each {@code <g id="Name">} becomes the map layer Name
@@ -44,7 +44,7 @@ class MapParser {
 
         HashMap<String, JShapeDrawable> labelBoxes = new HashMap<>();
         LinkedHashMap<JShapeDrawable, String> units = new LinkedHashMap<>();
-        Deque<MapLayer> groups = new ArrayDeque<>();
+        Deque<MapLayer> groups = new LinkedList<>();
 
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(new StringReader(map.getSvgText()));
@@ -99,16 +99,18 @@ class MapParser {
         labels.setzIndex(drawable.getAllMapLayers().size());
         drawable.addMapLayer(labels);
         for (java.util.Map.Entry<JShapeDrawable, String> unit : units.entrySet()) {
-            Destination destination = destinations.getById(
-                    Integer.parseInt(String.valueOf(unit.getKey().getMetaData("data-unit")[0])));
-            if (destination == null || destination.getName() == null) {
-                continue;
+            for (Object unitId : unit.getKey().getMetaData("data-unit")) {
+                Destination destination = destinations.getById(
+                        Integer.parseInt(String.valueOf(unitId)));
+                if (destination == null || destination.getName() == null) {
+                    continue;
+                }
+                JShapeDrawable box = labelBoxes.containsKey(unit.getValue())
+                        ? labelBoxes.get(unit.getValue()) : unit.getKey();
+                JTextDrawable label = new JTextDrawable(destination.getName());
+                label.setMetaData("lbox-shape", new Object[]{box});
+                labels.addComponent(label);
             }
-            JShapeDrawable box = labelBoxes.containsKey(unit.getValue())
-                    ? labelBoxes.get(unit.getValue()) : unit.getKey();
-            JTextDrawable label = new JTextDrawable(destination.getName());
-            label.setMetaData("lbox-shape", new Object[]{box});
-            labels.addComponent(label);
         }
         return drawable;
     }
