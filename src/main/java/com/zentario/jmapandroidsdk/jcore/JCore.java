@@ -162,6 +162,12 @@ public class JCore implements Serializable
                 // onto venueCollection through SerializedName.
                 JCore core = gson.fromJson(response, JCore.class);
 
+                if (core == null)
+                {
+                    callback.onError("Error deserializing venues.");
+                    return;
+                }
+
                 // The result is kept on this instance, so getVenueCollection returns the latest
                 // list after this callback has run.
                 venueCollection = core.getVenueCollection();
@@ -203,6 +209,12 @@ public class JCore implements Serializable
                 // Parsed the same way as in getVenues; a later call of either method replaces the
                 // stored venueCollection.
                 JCore core = gson.fromJson(response, JCore.class);
+
+                if (core == null)
+                {
+                    callback.onError("Error deserializing venues.");
+                    return;
+                }
 
                 venueCollection = core.getVenueCollection();
 
@@ -352,9 +364,15 @@ public class JCore implements Serializable
             final public void onSuccess(String response)
             {
                 Gson gson = new GsonBuilder().serializeNulls().create();
-                // Unlike the other venue loaders, there is no null check after parsing, so an
-                // empty body fails on getBuildings() below.
+                // Gson returns null for an empty body, which would otherwise fail on
+                // getBuildings() below.
                 ActiveVenue venue = gson.fromJson(response, ActiveVenue.class);
+
+                if (venue == null)
+                {
+                    callback.onError("Error deserializing active venue.");
+                    return;
+                }
 
                 if (venue.getBuildings().getCount() <= 0)
                 {
@@ -768,7 +786,7 @@ public class JCore implements Serializable
     }
 
     /**
-     * Enumerate all floors in a building and load the map objects into the map collection
+     * Enumerate all floors in the venue's buildings and in a building and load the map objects into the map collection
      *
      * @param venue    Active venue
      * @param building Building to parse
@@ -779,7 +797,7 @@ public class JCore implements Serializable
         // floors, or none.
         ArrayList<Map> maps = new ArrayList<>();
 
-        for (Floor floor : building.getFloors().getAll())
+        for (Floor floor : venue.getBuildings().getAllFloors())
         {
             if (floor.getMap() != null)
             {
@@ -787,10 +805,17 @@ public class JCore implements Serializable
             }
         }
 
+        for (Floor floor : building.getFloors().getAll())
+        {
+            if (floor.getMap() != null && !maps.contains(floor.getMap()))
+            {
+                maps.add(floor.getMap());
+            }
+        }
+
         Map[] mapArray = maps.toArray(new Map[maps.size()]);
 
-        // This installs a new collection rather than merging, so maps from earlier buildings are
-        // dropped.
+        // This installs a new collection holding the maps of every populated building in the venue.
         venue.loadMapCollection(new MapCollection(mapArray));
     }
 
