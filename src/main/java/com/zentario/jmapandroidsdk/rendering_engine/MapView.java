@@ -238,7 +238,9 @@ public class MapView extends SurfaceView implements Runnable {
 
         // Check if Map Animation is running.
         if (animation != null && !animation.isFinished()) {
-            animation.step();
+            synchronized (transformMatrix) {
+                animation.step();
+            }
         }
 
         // Fire callbacks as necessary
@@ -439,9 +441,11 @@ public class MapView extends SurfaceView implements Runnable {
         // Make sure our drawing surface is valid or we crash
         if (surfaceReady && surfaceHolder.getSurface().isValid() && mapDrawable != null) {
 
+            canvas = null;
             try {
                 // lockCanvas and unlockCanvasAndPost must be paired. If an
-                // IllegalArgumentException is thrown in between, the frame is dropped.
+                // IllegalArgumentException is thrown in between, the frame is abandoned and the
+                // canvas is still unlocked in finally.
                 canvas = surfaceHolder.lockCanvas();
 
                 // Paint background of SurfaceView with the color of the map background.
@@ -505,13 +509,20 @@ public class MapView extends SurfaceView implements Runnable {
                     }
                 }
 
-                // Draw the current frame on the surface.
-                surfaceHolder.unlockCanvasAndPost(canvas);
-
             /*
-             * If there's any problem with the canvas don't post the content.
+             * If there's any problem with the canvas, log it; the canvas is still unlocked below.
              */
             } catch (IllegalArgumentException e) {
+                Log.e("JMap Error", "Issue drawing the map frame.", e);
+            } finally {
+                // Draw the current frame on the surface.
+                if (canvas != null) {
+                    try {
+                        surfaceHolder.unlockCanvasAndPost(canvas);
+                    } catch (IllegalArgumentException e) {
+                        Log.e("JMap Error", "Issue posting the map frame.", e);
+                    }
+                }
             }
         }
     }
@@ -757,7 +768,7 @@ public class MapView extends SurfaceView implements Runnable {
                         RectF dot = new RectF(x - (strokeWidth / hits), y - (strokeWidth / hits), x + (strokeWidth / hits), y + (strokeWidth / hits));
                         PointF[] points = samplePath(oShape.getPath());
                         for (PointF point : points) {
-                            if (dot.contains(point.x, point.y)) {
+                            if (point != null && dot.contains(point.x, point.y)) {
                                 return oShape;
                             }
                         }
@@ -1081,6 +1092,7 @@ public class MapView extends SurfaceView implements Runnable {
                             scale = maxScale / MatrixUtils.getScaleX(transformMatrix);
                             transformMatrix.postScale(scale, scale, pivot.x, pivot.y);
                         }
+                        updateViewport();
                     }
                 }
                 postInvalidateOnAnimation();
