@@ -184,8 +184,8 @@ public class MapDrawable {
         //Sort the map layers
         sortMapLayers();
 
-        // Called once per frame to record a timestamp. The returned rate is discarded here.
-        calculateFps();
+        // Called once per frame to record a timestamp. The returned rate is passed to moving objects.
+        int fps = calculateFps();
 
         for (MapLayer mapLayer : getAllMapLayers()) {
             //Draw shape drawable elements.
@@ -644,10 +644,9 @@ public class MapDrawable {
                                 tempPoint.y + (movingObject.getHeight() / 2));
                     }
 
-					// calculateFps is called again here for each visible moving object. Each call
-					// appends a timestamp, so several moving objects in one frame shrink the
-					// window and raise the reported rate.
-					movingObject.draw(canvas, scaleX, calculateFps());
+					// The frame rate computed once for this frame is passed to each moving object;
+					// the first frame after a pause measures no time yet, so 60 is assumed there.
+					movingObject.draw(canvas, scaleX, fps > 0 ? fps : 60);
 					canvas.restore();
 				}
 
