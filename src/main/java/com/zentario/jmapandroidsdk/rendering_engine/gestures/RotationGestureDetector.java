@@ -34,6 +34,7 @@ public class RotationGestureDetector {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (!rotating && event.getPointerCount() == 2) {
+                    firstPointerId = event.getPointerId(1 - event.getActionIndex());
                     secondPointerId = event.getPointerId(event.getActionIndex());
                     startLineAngle = lineAngle(event);
                     angle = 0;
