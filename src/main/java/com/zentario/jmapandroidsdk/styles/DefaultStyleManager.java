@@ -41,13 +41,14 @@ public class DefaultStyleManager {
      *                  Example styles: path, permananet object, mall.
      * @param styleName The style name. This name represents a specific style name.
      *                  Example styles: waypoint, selected, selected_path
-     * @return Returns the associated style if found. Returns null if the group exists but the
-     *         style does not.
+     * @return Returns the associated style if found. Returns null if the group or the style
+     *         does not exist.
      */
     public JStyle getDefaultStyle(String groupName, String styleName) {
-        // Throws a NullPointerException when the group has never been set, since the outer lookup
-        // returns null; a missing style in an existing group returns null instead.
-        return styleMap.get(groupName.toLowerCase()).get(styleName.toLowerCase());
+        // Returns null when the group has never been set, since the outer lookup returns null;
+        // a missing style in an existing group also returns null.
+        ConcurrentHashMap<String, JStyle> group = styleMap.get(groupName.toLowerCase());
+        return group == null ? null : group.get(styleName.toLowerCase());
     }
 
     /**
