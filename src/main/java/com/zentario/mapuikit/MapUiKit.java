@@ -323,6 +323,21 @@ public class MapUiKit {
             // Instantiate new floor selector
             floorSelector = new FloorSelector(context);
             floorSelector.setId(R.id.map_ui_floor_selector);
+
+            // Follow the selector's window attachment for analytics events
+            floorSelector.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(MapUiKit.this)) {
+                        EventBus.getDefault().register(MapUiKit.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    EventBus.getDefault().unregister(MapUiKit.this);
+                }
+            });
         }
 
         // Apply options to floor selector
