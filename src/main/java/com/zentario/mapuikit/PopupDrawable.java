@@ -168,10 +168,9 @@ public class PopupDrawable extends JDrawable {
      */
     @Override
     public RectF getBounds() {
-        // mapRect rotates popupBox itself, so each call rotates it again until the next draw()
-        // rebuilds it.
+        // mapRect rotates a copy of popupBox, so the stored box keeps its drawn position.
         if (isHeadsUp()) {
-            RectF box = popupBox;
+            RectF box = new RectF(popupBox);
             Matrix m = new Matrix();
             m.setRotate(rotation, getX(), getY());
             m.mapRect(box);
@@ -206,30 +205,32 @@ public class PopupDrawable extends JDrawable {
      */
     public void popupTapped(PointF point, OnPopupTapCallback onPopupTapCallback) {
         if (onPopupTapCallback == null) return;
-        // Rotates the stored hit boxes in place, so repeated taps between draws rotate them again.
+        // Rotates copies of the stored hit boxes, so the stored boxes keep their drawn position.
+        RectF actionHit = actionBox;
+        RectF closeHit = closeButtonBox;
         if (isHeadsUp()) {
-            RectF bounds = actionBox;
+            RectF bounds = actionBox != null ? new RectF(actionBox) : null;
             Matrix m = new Matrix();
             m.setRotate(rotation, getX(), getY());
             // The action box only exists when the action button is drawn
             if (bounds != null) {
                 m.mapRect(bounds);
             }
-            actionBox = bounds;
+            actionHit = bounds;
 
             m.setRotate(rotation, getX(), getY());
-            bounds = closeButtonBox;
+            bounds = new RectF(closeButtonBox);
             m.mapRect(bounds);
-            closeButtonBox = bounds;
+            closeHit = bounds;
         }
 
         // The tap point is cut to whole units before the containment test.
-        if (actionBox != null && actionBox.contains((int) point.x, (int) point.y)) {
+        if (actionHit != null && actionHit.contains((int) point.x, (int) point.y)) {
             onPopupTapCallback.onActionButtonTapped();
             return;
         }
 
-        if (closeButtonBox.contains((int) point.x, (int) point.y)) {
+        if (closeHit.contains((int) point.x, (int) point.y)) {
             onPopupTapCallback.onCloseButtonTapped();
         }
     }
