@@ -17,8 +17,9 @@ public class SearchOptions {
 
     Search.OnItemSelectListener onItemClickListener;
 
-    // The searchArray argument is not stored; setSearchArray must be called to provide the items.
+    // The searchArray argument is stored as given; setSearchArray can replace the items later.
     public SearchOptions(BaseModel[] searchArray, Search.OnItemSelectListener oniTemClickListener){
+        this.searchArray = searchArray;
         // Defaults: position 10, at most 5 results, hint "Search...".
         this.position = 10;
         this.maxResults = 5;
