@@ -52,11 +52,11 @@ public class Direction {
      * The tests cover wrap-around: with threshold 20, an angle of -270 is Right and 270 is Left.
      */
     public String getValue() {
-        return angle > threshold && angle < 180 - threshold || angle < -180 - threshold
+        return angle > threshold && angle < 180 - threshold || angle < -180 - threshold && angle > threshold - 360
                 ? RIGHT :
-                angle < 0 - threshold && angle > threshold - 180 || angle > threshold + 180
+                angle < 0 - threshold && angle > threshold - 180 || angle > threshold + 180 && angle < 360 - threshold
                         ? LEFT :
-                        angle >= 0 - threshold && angle <= threshold
+                        angle >= 0 - threshold && angle <= threshold || angle <= threshold - 360 || angle >= 360 - threshold
                                 ? FORWARD
                                 : UTURN;
     }
