@@ -101,8 +101,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
         @Override
         public void onClick(View v) {
-            if (itemClickCallback != null) {
-                int position = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (itemClickCallback != null && position != RecyclerView.NO_POSITION) {
                 // The callback runs before the list is mutated, so it receives the item and
                 // position that were actually tapped.
                 itemClickCallback.onItemClick(v, categoryList.get(position), position);

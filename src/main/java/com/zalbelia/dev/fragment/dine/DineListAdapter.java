@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zalbelia.dev.R;
 import com.zalbelia.dev.adapter.models.response.GetFavouriteBaseClass;
 import com.zalbelia.dev.adapter.models.response.GetShopResponse;
@@ -54,8 +55,13 @@ public class DineListAdapter extends RecyclerView.Adapter<DineListAdapter.ViewHo
     public long getHeaderId(int position) {
         // Rows whose localised names start with the same lowercase character share a header id, so
         // "Apple" and "apricot" both get 'a' (97) and sit under one header. This assumes the list
-        // is sorted by name and every name is non-empty; an empty name throws here.
-        return filteredDineList.get(position).getLocalisedName(mContext).toLowerCase().charAt(0);
+        // is sorted by name. A null row or an empty name gets no header.
+        GetShopResponse dine = filteredDineList.get(position);
+        String name = dine == null ? null : dine.getLocalisedName(mContext);
+        if (name == null || name.isEmpty()) {
+            return -1;
+        }
+        return name.toLowerCase().charAt(0);
     }
 
     @Override
@@ -106,6 +112,7 @@ public class DineListAdapter extends RecyclerView.Adapter<DineListAdapter.ViewHo
                 // type if the row later binds a real image.
                 holder.ivDine.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 boolean isPLA = AppUtils.isPLASelected(mContext);
+                Glide.with(mContext).clear(holder.ivDine);
                 holder.ivDine.setImageResource(!isPLA ? R.drawable.ic_pdc_placeholder_detail : R.drawable.ic_pla_placeholder_detail);
             }
 

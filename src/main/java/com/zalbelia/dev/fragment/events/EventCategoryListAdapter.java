@@ -70,14 +70,15 @@ public class EventCategoryListAdapter extends RecyclerView.Adapter<EventCategory
 
         @Override
         public void onClick(View view) {
-            if (itemClickCallback != null) {
+            int position = getAdapterPosition();
+            if (itemClickCallback != null && position != RecyclerView.NO_POSITION) {
                 // The callback gets the item before the list is changed below, so it sees the
                 // clicked category, not whatever moves into that position.
-                GetEventsCategoryResponse categoryResponse = categoryList.get(getAdapterPosition());
-                itemClickCallback.onItemClick(view, categoryResponse, getAdapterPosition());
+                GetEventsCategoryResponse categoryResponse = categoryList.get(position);
+                itemClickCallback.onItemClick(view, categoryResponse, position);
                 // Runs after the callback, so the position handed to the callback still matches
                 // the list it was built from.
-                addAllCategoryItemInList(view.getContext(), getAdapterPosition());
+                addAllCategoryItemInList(view.getContext(), position);
             }
         }
     }
@@ -89,14 +90,14 @@ public class EventCategoryListAdapter extends RecyclerView.Adapter<EventCategory
     private void addAllCategoryItemInList(Context context, int position) {
         // The entry is matched by its displayed name, not by its id of 0, so it is found only
         // while the select_category string matches the current name field.
-        if (getCategoryName(position).equals(context.getString(R.string.select_category))) {
+        if (context.getString(R.string.select_category).equals(getCategoryName(position))) {
             // Index 0 is removed on the assumption that the select entry can only sit at the top,
             // since it is only ever inserted there.
             categoryList.remove(0);
         } else {
             // Keeps at most one select entry; a repeated click on a real category does not add a
             // second one.
-            if (!getCategoryName(0).equals(context.getString(R.string.select_category))) {
+            if (!context.getString(R.string.select_category).equals(getCategoryName(0))) {
                 GetEventsCategoryResponse getEventsCategoryResponse = new GetEventsCategoryResponse();
                 getEventsCategoryResponse.setId(0);
                 getEventsCategoryResponse.setName(context.getString(R.string.select_category));

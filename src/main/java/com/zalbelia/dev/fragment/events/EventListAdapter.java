@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zalbelia.dev.R;
 import com.zalbelia.dev.adapter.models.response.GetEventListResponse;
 import com.zalbelia.dev.adapter.models.response.GetFavouriteBaseClass;
@@ -100,6 +101,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
                 // A reused holder may keep a scale type from an earlier bind, so the placeholder
                 // sets its own scale type.
                 holder.ivEvent.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                Glide.with(mContext).clear(holder.ivEvent);
                 holder.ivEvent.setImageResource((AppUtils.isPLASelected(mContext)) ? R.drawable.ic_pla_placeholder : R.drawable.ic_pdc_placeholder);
             }
             setFavouriteIcon(holder, getEventListResponse);
@@ -161,10 +163,11 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
 
         @Override
         public void onClick(View v) {
-            if (itemClickCallback != null) {
+            int position = getAdapterPosition();
+            if (itemClickCallback != null && position != RecyclerView.NO_POSITION) {
                 // One callback serves the map, share, favourite and whole-row clicks; the caller
                 // tells them apart by the clicked view.
-                itemClickCallback.onItemClick(v, eventList.get(getAdapterPosition()), getAdapterPosition());
+                itemClickCallback.onItemClick(v, eventList.get(position), position);
             }
         }
     }

@@ -188,10 +188,11 @@ public class HolidayListAdapter extends RecyclerView.Adapter<HolidayListAdapter.
 
         @Override
         public void onClick(View view) {
-            if (itemClickCallback != null) {
-                // getAdapterPosition is read twice and can be NO_POSITION while the list is
-                // changing.
-                itemClickCallback.onItemClick(view, eventList.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (itemClickCallback != null && position != RecyclerView.NO_POSITION) {
+                // The position is read once; a tap while the list is changing (NO_POSITION) is
+                // ignored.
+                itemClickCallback.onItemClick(view, eventList.get(position), position);
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zalbelia.dev.R;
 import com.zalbelia.dev.adapter.models.response.GetFavouriteBaseClass;
 import com.zalbelia.dev.adapter.models.response.GetOffersListResponse;
@@ -125,6 +126,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.View
                 // The placeholder is drawn centered inside the view, and nothing here resets the
                 // scale type before a later URL load into a reused holder.
                 viewHolder.ivOffer.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                Glide.with(mContext).clear(viewHolder.ivOffer);
                 viewHolder.ivOffer.setImageResource(!AppUtils.isPLASelected(mContext) ? R.drawable.ic_pdc_placeholder : R.drawable.ic_pla_placeholder);
             }
 

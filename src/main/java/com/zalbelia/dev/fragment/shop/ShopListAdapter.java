@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zalbelia.dev.R;
 import com.zalbelia.dev.adapter.models.response.GetFavouriteBaseClass;
 import com.zalbelia.dev.adapter.models.response.GetShopResponse;
@@ -107,6 +108,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                 // The placeholder is centered inside the view. A row that later loads a URL keeps
                 // this scale type unless AppUtils changes it.
                 holder.ivShop.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                Glide.with(mContext).clear(holder.ivShop);
                 holder.ivShop.setImageResource(AppUtils.isPLASelected(mContext) ? R.drawable.ic_pla_placeholder : R.drawable.ic_pdc_placeholder);
             }
             setFavouriteIcon(holder, shop);
@@ -157,11 +159,12 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
         @Override
         public void onClick(View v) {
             //send the response to the click listener
-            if (itemClickCallback != null) {
+            int position = getAdapterPosition();
+            if (itemClickCallback != null && position != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so the callback gets the shop currently at
                 // that position after filtering.
-                GetShopResponse response = filteredShopList.get(getAdapterPosition());
-                itemClickCallback.onItemClick(v, response, getAdapterPosition());
+                GetShopResponse response = filteredShopList.get(position);
+                itemClickCallback.onItemClick(v, response, position);
             }
         }
     }

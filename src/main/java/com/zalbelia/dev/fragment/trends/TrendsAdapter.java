@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zalbelia.dev.R;
 import com.zalbelia.dev.adapter.models.response.GetFavouriteBaseClass;
 import com.zalbelia.dev.adapter.models.response.GetTrendsListResponse;
@@ -85,6 +86,7 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.ObjectHold
                 // The scale type is never restored on the URL branch, so a recycled holder may
                 // keep CENTER_INSIDE.
                 holder.ivTrends.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                Glide.with(context).clear(holder.ivTrends);
                 holder.ivTrends.setImageResource((!AppUtils.isPLASelected(context)) ? R.drawable.ic_pdc_placeholder : R.drawable.ic_pla_placeholder);
             }
             // Runs after the theme reset, overriding the favourite icon when the user is logged
@@ -171,9 +173,10 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.ObjectHold
 
         @Override
         public void onClick(View view) {
-            if (itemClickCallback != null) {
+            int position = getAdapterPosition();
+            if (itemClickCallback != null && position != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so it reflects moves since binding.
-                itemClickCallback.onItemClick(view, trendsList.get(getAdapterPosition()), getAdapterPosition());
+                itemClickCallback.onItemClick(view, trendsList.get(position), position);
             }
         }
     }

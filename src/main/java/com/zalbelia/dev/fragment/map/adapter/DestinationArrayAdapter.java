@@ -28,7 +28,6 @@ public class DestinationArrayAdapter extends ArrayAdapter<DestinationModel> {
 
     private List<DestinationModel> items;      // items currently shown by the adapter
     private List<DestinationModel> tempItems;  // copy of all items that the filter searches
-    private List<DestinationModel> suggestions;// final list which shall be displayed as a result of suggestion
     private Context context;
     private int resourceId;
     private int textColorItem;
@@ -42,7 +41,6 @@ public class DestinationArrayAdapter extends ArrayAdapter<DestinationModel> {
         // Snapshot taken before any filtering; later clear() and addAll() calls change items but
         // not this copy.
         this.tempItems = new ArrayList<>(items);
-        this.suggestions = new ArrayList<>();
         textColorItem = ContextCompat.getColor(context, isPLATheme ? R.color.colorMapIconTintRed : R.color.colorMapIconTintBlue);
     }
 
@@ -115,24 +113,24 @@ public class DestinationArrayAdapter extends ArrayAdapter<DestinationModel> {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // suggestions is reused across runs and becomes results.values, so each run overwrites
-            // the list handed out by the previous one.
-            suggestions.clear();
+            // Each run builds its own list on the worker thread and hands it out as results.values;
+            // only publishResults touches the shown items, on the main thread.
+            ArrayList<DestinationModel> suggestionList = new ArrayList<>();
             if (constraint == null)
-                suggestions.addAll(tempItems);
+                suggestionList.addAll(tempItems);
             else {
                 for (DestinationModel destinationModel : tempItems) {
                     // Case-insensitive prefix match: "caf" matches "Cafe Rio" but not "Blue Cafe".
                     // An empty constraint matches every item.
                     if (destinationModel.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                        suggestions.add(destinationModel);
+                        suggestionList.add(destinationModel);
                     }
                 }
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = suggestions;
-            filterResults.count = suggestions.size();
+            filterResults.values = suggestionList;
+            filterResults.count = suggestionList.size();
             return filterResults;
         }
 

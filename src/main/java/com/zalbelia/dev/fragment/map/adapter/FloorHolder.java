@@ -23,11 +23,12 @@ class FloorHolder extends RecyclerView.ViewHolder {
         super(view);
         floorContainer = view.findViewById(R.id.floorContainer);
         tvFloorNo = view.findViewById(R.id.tvFloorNo);
-        // Only taps on the container count. The position is passed as-is and may be NO_POSITION
-        // (-1) while the row is being recycled.
+        // Only taps on the container count. A tap while the row has no position (NO_POSITION,
+        // e.g. while it is being recycled) is ignored.
         floorContainer.setOnClickListener(v -> {
-            if (floorHolderCallback != null) {
-                floorHolderCallback.onFloorSelected(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (floorHolderCallback != null && position != RecyclerView.NO_POSITION) {
+                floorHolderCallback.onFloorSelected(position);
             }
         });
     }

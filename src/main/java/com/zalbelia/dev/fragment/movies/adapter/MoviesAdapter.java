@@ -181,11 +181,12 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.ObjectHold
 
         @Override
         public void onClick(View view) {
-            if (itemClickCallback != null) {
+            int position = getAdapterPosition();
+            if (itemClickCallback != null && position != RecyclerView.NO_POSITION) {
                 // The show times are rebuilt at click time from the current lists rather than
-                // taken from the bound row. getAdapterPosition() can be NO_POSITION while the list
-                // is changing, which would make get() throw.
-                CmxZalbeLiaMoviesListResponse.Included item = moviesList.get(getAdapterPosition());
+                // taken from the bound row. A tap while the list is changing (NO_POSITION) is
+                // ignored.
+                CmxZalbeLiaMoviesListResponse.Included item = moviesList.get(position);
                 itemClickCallback.onItemClick(view, item, getShowTimeList(item));
             }
         }
