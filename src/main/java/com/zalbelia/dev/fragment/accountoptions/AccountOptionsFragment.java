@@ -699,6 +699,9 @@ public class AccountOptionsFragment extends BaseFragment implements AccountOptio
 
     @Override
     public void onError(String errorMsg) {
+        if (!isAdded()) {
+            return;
+        }
         AlertUtils.showAlertBox(mContext, "", errorMsg, getString(R.string.ok_btn), () -> {
 
         });

@@ -1,9 +1,11 @@
 package com.zalbelia.dev.fragment.contact;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -233,9 +235,12 @@ public class ContactUsFragment extends BaseFragment{
         String uri = "http://maps.google.com/maps?q=loc:" + lat + ","+ lon + "()";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.setPackage("com.google.android.apps.maps");
-        // With the package forced, startActivity throws ActivityNotFoundException if Google Maps
-        // is not installed; nothing here catches it.
-        startActivity(intent);
+        // With the package forced, the map is not opened if Google Maps is not installed.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.d("TAG", "No app to open url");
+        }
     }
 
 

@@ -142,7 +142,7 @@ public class DineFragment extends BaseFragment implements OnFilterListingListene
                     rvCategoryList.setVisibility(View.GONE);
                     // The select-category placeholder reloads all shops from the API instead of
                     // filtering locally.
-                    if (response.getName().equals(getString(R.string.select_category))) {
+                    if (getString(R.string.select_category).equals(response.getName())) {
                         presenter.callShopsApi();
                         tvCategory.setText(getString(R.string.category));
                     } else {

@@ -214,7 +214,7 @@ public class EventsFragment extends BaseFragment implements ItemClickCallback<Ge
         // gets a copy of the shared one.
         EventCategoryListAdapter adapter = new EventCategoryListAdapter(new ArrayList<>(categories), (view, item, position) -> {
             rvCategoryList.setVisibility(View.GONE);
-            if (item.getName().equals(getString(R.string.select_category))) {
+            if (getString(R.string.select_category).equals(item.getName())) {
                 tvCategory.setText(R.string.category);
                 showEvents(eventList);
             } else {

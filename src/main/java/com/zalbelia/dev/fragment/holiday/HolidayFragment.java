@@ -1,5 +1,6 @@
 package com.zalbelia.dev.fragment.holiday;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -242,6 +243,9 @@ public class HolidayFragment extends BaseFragment implements OnFilterListingList
 
     @Override
     public void onError(String message) {
+        if (!isAdded()) {
+            return;
+        }
         AlertUtils.showAlertBox(mContext, "", message,
                 getString(R.string.ok_btn), null);
     }
@@ -317,7 +321,11 @@ public class HolidayFragment extends BaseFragment implements OnFilterListingList
 
     private void openExternalBrowse(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse( url));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.d("TAG", "No app to open url");
+        }
     }
 
     public void isUserLogin(String url,GetEventListResponse obj) {

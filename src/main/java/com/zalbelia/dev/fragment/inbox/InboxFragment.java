@@ -80,6 +80,9 @@ public class InboxFragment extends BaseFragment implements InboxMvpView {
 
     @Override
     public void onError(String message) {
+        if (!isAdded()) {
+            return;
+        }
         AlertUtils.showAlertBox(mContext, "", message, getString(R.string.ok_btn), null);
     }
 

@@ -331,6 +331,9 @@ public class OffersFragment extends BaseFragment implements ItemClickCallback<Ge
 
     @Override
     public void onError(String message) {
+        if (!isAdded()) {
+            return;
+        }
         AlertUtils.showAlertBox(mContext, "", message, getString(R.string.ok_btn), null);
     }
 

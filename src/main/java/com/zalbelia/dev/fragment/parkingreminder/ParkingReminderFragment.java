@@ -1,10 +1,12 @@
 package com.zalbelia.dev.fragment.parkingreminder;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -364,8 +366,12 @@ public class ParkingReminderFragment extends BaseFragment implements ItemClickCa
 
             } catch (PackageManager.NameNotFoundException e) {
                 // app not installed, open its store page instead
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=com.sdsol.myparkclient.activities")));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.sdsol.myparkclient.activities")));
+                } catch (ActivityNotFoundException ex) {
+                    Log.d("TAG", "No app to open url");
+                }
             }
         }
     }

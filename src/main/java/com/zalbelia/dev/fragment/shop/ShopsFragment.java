@@ -101,7 +101,7 @@ public class ShopsFragment extends BaseFragment implements ItemClickCallback<Get
                 rvCategoryList.setVisibility(View.GONE);
                 // The "select category" entry resets the filter by reloading the full list instead
                 // of filtering.
-                if (response.getName().equals(getString(R.string.select_category))) {
+                if (getString(R.string.select_category).equals(response.getName())) {
                     presenter.callShopsApi();
                     tvCategory.setText(getString(R.string.category));
                 } else {
@@ -360,6 +360,9 @@ public class ShopsFragment extends BaseFragment implements ItemClickCallback<Get
 
     @Override
     public void onError(String message) {
+        if (!isAdded()) {
+            return;
+        }
         AlertUtils.showAlertBox(mContext, "", message, getString(R.string.ok_btn), null);
     }
 

@@ -181,6 +181,9 @@ public class TrendsFragment extends BaseFragment implements ItemClickCallback<Ge
     // Shows an alert with the error message
     @Override
     public void onError(String errorMsg) {
+        if (!isAdded()) {
+            return;
+        }
         AlertUtils.showAlertBox(mContext, "", errorMsg, getString(R.string.ok_btn), null);
     }
 
