@@ -1,7 +1,12 @@
 package com.zalbelia.dev.fragment.events.eventsdetail;
 
 import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.View;
 import android.widget.Toast;
@@ -130,15 +135,18 @@ public class EventsDetailFragment extends BaseFragment {
         }
 
         // The end date is formatted under the start date's null check, so a null start date leaves
-        // the end date empty too.
-        if (eventDetail.getStartDate() != null) {
+        // the end date empty too. An event without an end date falls back to its start date, so it
+        // shows a single date.
+        if (eventDetail.getStartDate() != null && eventDetail.getEndDate() != null) {
             String dateFormatEnd = (!isEnglish) ? "dd MMM, yyyy" : "MMM dd, yyyy";
             formattedEndDate = AppUtils.changeDateFormat(mContext, eventDetail.getEndDate(),
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", dateFormatEnd);
+        } else {
+            formattedEndDate = formattedStartDate;
         }
 
         String formattedYearEndDate = "";
-        if (eventDetail.getStartDate() != null) {
+        if (eventDetail.getStartDate() != null && eventDetail.getEndDate() != null) {
             formattedYearEndDate = AppUtils.changeDateFormat(mContext, eventDetail.getEndDate(),
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy");
         }
@@ -211,13 +219,27 @@ public class EventsDetailFragment extends BaseFragment {
 
         modifiedHtml = modifiedHtml.replace("</strong>", "</b>");
 
-        tvDescription.setText(HtmlCompat.fromHtml(modifiedHtml, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        Spannable description = new SpannableString(HtmlCompat.fromHtml(modifiedHtml, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        URLSpan[] htmlLinks = description.getSpans(0, description.length(), URLSpan.class);
+        int[] linkStarts = new int[htmlLinks.length];
+        int[] linkEnds = new int[htmlLinks.length];
+        for (int i = 0; i < htmlLinks.length; i++) {
+            linkStarts[i] = description.getSpanStart(htmlLinks[i]);
+            linkEnds[i] = description.getSpanEnd(htmlLinks[i]);
+        }
         // The link colour follows the selected mall theme.
         tvDescription.setLinkTextColor(AppUtils.isPLASelected(mContext) ? AppUtils.getColor(mContext, R.color.colorBlueLightBtn) : AppUtils.getColor(mContext, R.color.colorRedLightBtn));
 
-        // Linkify runs after setText, so plain-text web addresses become clickable alongside the
-        // HTML links.
-        Linkify.addLinks(tvDescription, Linkify.WEB_URLS);
+        // Linkify runs on the text built by fromHtml. It drops existing link spans, so the
+        // anchors from the HTML are put back after it.
+        Linkify.addLinks(description, Linkify.WEB_URLS);
+        for (int i = 0; i < htmlLinks.length; i++) {
+            description.setSpan(htmlLinks[i], linkStarts[i], linkEnds[i], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        tvDescription.setText(description);
+        if (description.getSpans(0, description.length(), URLSpan.class).length > 0) {
+            tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
+        }
 
         setViewPagerAdapter();
         // The map button is shown only when the event has a tenant, since the map redirect needs

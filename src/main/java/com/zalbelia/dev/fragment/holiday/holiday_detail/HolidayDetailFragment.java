@@ -1,6 +1,7 @@
 package com.zalbelia.dev.fragment.holiday.holiday_detail;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -99,6 +100,19 @@ public class HolidayDetailFragment extends BaseFragment implements HolidayDetail
         Log.d("TAG", "URL:" + getURLFromBundle());
 
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (isAllowedWebViewUrl(url)) {
+                    return false;
+                }
+                try {
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                return true;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -434,6 +448,12 @@ public class HolidayDetailFragment extends BaseFragment implements HolidayDetail
         ((LandingActivity) mContext).setBottomMenuSelected(R.id.menu_employee);
         ((LandingActivity) mContext).setBottamBarImage(R.drawable.img_bg_bottom_no_color);
         ((LandingActivity) mContext).showBlackToolbar();
+    }
+
+    private boolean isAllowedWebViewUrl(String url) {
+        Uri uri = Uri.parse(url);
+        String pageHost = Uri.parse(getURLFromBundle()).getHost();
+        return "https".equals(uri.getScheme()) && pageHost != null && pageHost.equals(uri.getHost());
     }
 
     private double getLatitudeFromBundle() {

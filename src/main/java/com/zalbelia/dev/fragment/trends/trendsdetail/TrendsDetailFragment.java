@@ -251,9 +251,12 @@ public class TrendsDetailFragment extends BaseFragment {
 
     /**
      * Marks the favourite icon active when this trend's id is in the stored "favorite_trends"
-     * list; with no login the icon is left unchanged.
+     * list; with no login or no trend the icon is left unchanged.
      */
     private void setFavouriteIcon() {
+        if (trendsDetail == null) {
+            return;
+        }
         boolean isUserLogin = SharedPreferenceManager.getInstance().getBoolean(mContext, "is_user_login", false);
         if (isUserLogin) {
             Map<String, ?> favouriteBaseClassList = AppUtils.getFavouriteListFromSharedPreference(mContext);
