@@ -244,7 +244,7 @@ public class LandingPresenter<V extends LandingMvpView> extends BasePresenter<V>
 
             @Override
             public void onSuccess(NetResponse<List<DefaultMobileBackgroundResponse>> response) {
-                if (response.getResponse().size() > 0) {
+                if (response.getResponse() != null && response.getResponse().size() > 0) {
                     String backgroundImage = getDataManager().getDataHandler().
                             getMallWiseImage(getMvpView().getContext(), response.getResponse());
                     getMvpView().setLandingBackground(backgroundImage, "");
@@ -311,7 +311,7 @@ public class LandingPresenter<V extends LandingMvpView> extends BasePresenter<V>
                 @Override
                 public void onSuccess(NetResponse<ArrayList<GetShopResponse>> response) {
                     getMvpView().hideLoading();
-                    List<GetShopResponse> shopResponse = response.getResponse();
+                    List<GetShopResponse> shopResponse = response.getResponse() != null ? response.getResponse() : new ArrayList<>();
                     postShopDataToView(deepLinkTitle, deepLinkShopId, shopResponse);
 
                     final long serviceEndTime = System.currentTimeMillis();
@@ -685,6 +685,9 @@ public class LandingPresenter<V extends LandingMvpView> extends BasePresenter<V>
 
             //From redeemed offers ...
             UserData userData = getDataManager().getDataHandler().getUserData();
+            // Without user data in memory the signed-in id comes from the stored USER_ID.
+            String currentUserId = userData != null ? userData.getCognito_id()
+                    : SharedPreferenceManager.getInstance().getUserID(getMvpView().getContext());
 
             List<RedeemedOffer> redeemedOfferList = AppUtils.getInstance().getAllRedeemedOfferList(getMvpView().getContext());
 
@@ -699,9 +702,7 @@ public class LandingPresenter<V extends LandingMvpView> extends BasePresenter<V>
                             userID = userID.replace("USER|", "");
                         }
 
-                        // userData was not null-checked in this branch. Redeemed records with no
-                        // user data would throw here.
-                        if (userID.equals(userData.getCognito_id())) {
+                        if (userID.equals(currentUserId)) {
                             if (item.getIsRedeemed() || isOfferRedeemed(item)) {
                                 if (specialOfferIDs.size() > 0) specialOfferIDs.remove(String.valueOf(item.getOfferId()));
                             } else {

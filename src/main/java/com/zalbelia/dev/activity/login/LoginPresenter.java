@@ -188,6 +188,7 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V> imp
                     }
                 } else {
                     if (getMvpView() != null) {
+                        getMvpView().hideLoading();
                         getMvpView().onError(response.getResponse().getResponseMessage());
                     }
                 }

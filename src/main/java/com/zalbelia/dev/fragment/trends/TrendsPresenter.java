@@ -45,10 +45,12 @@ public class TrendsPresenter<V extends TrendsMvpView> extends BasePresenter<V> i
                         // Entries lacking a start or end date are dropped, as are those the
                         // eligibility check rejects; an empty result is still passed to the view.
                         List<GetTrendsListResponse> liveEventList1 = new ArrayList<>();
-                        for (GetTrendsListResponse getTrendsList : response.getResponse()) {
-                            if (!TextUtils.isEmpty(getTrendsList.getStartDate()) && !TextUtils.isEmpty(getTrendsList.getEndDate())) {
-                                if (AppUtils.isOfferEligibleToDisplay(getMvpView().getContext(), getTrendsList.getStartDate(), getTrendsList.getEndDate())) {
-                                    liveEventList1.add(getTrendsList);
+                        if (response.getResponse() != null) {
+                            for (GetTrendsListResponse getTrendsList : response.getResponse()) {
+                                if (!TextUtils.isEmpty(getTrendsList.getStartDate()) && !TextUtils.isEmpty(getTrendsList.getEndDate())) {
+                                    if (AppUtils.isOfferEligibleToDisplay(getMvpView().getContext(), getTrendsList.getStartDate(), getTrendsList.getEndDate())) {
+                                        liveEventList1.add(getTrendsList);
+                                    }
                                 }
                             }
                         }
