@@ -1182,49 +1182,51 @@ public class MapView extends SurfaceView implements Runnable {
      */
     public void setMapTransform(Transform transform) {
 
-        float[] pts = new float[2];
+        synchronized (transformMatrix) {
+            float[] pts = new float[2];
 
-        if (transform.getTranslate() != null) {
+            if (transform.getTranslate() != null) {
 
-            pts[0] = transform.getTranslate().x;
-            pts[1] = transform.getTranslate().y;
+                pts[0] = transform.getTranslate().x;
+                pts[1] = transform.getTranslate().y;
 
-        } else {
+            } else {
 
-            pts[0] = viewport.centerX();
-            pts[1] = viewport.centerY();
+                pts[0] = viewport.centerX();
+                pts[1] = viewport.centerY();
+            }
+            Matrix flippedPts = new Matrix();
+            float rotation = transform.getRotate();
+
+            if (rotation != currentRotation) {
+                // This expression works out to the target rotation itself. The target point is rotated
+                // by that angle about the viewport centre.
+                float newRotationInverse = MatrixUtils.getRotDgrs(transformMatrix) + (rotation - MatrixUtils.getRotDgrs(transformMatrix));
+                flippedPts.postRotate(newRotationInverse, viewport.centerX(), viewport.centerY());
+            } else {
+                flippedPts.postRotate(MatrixUtils.getRotDgrs(transformMatrix), viewport.centerX(), viewport.centerY());
+            }
+
+
+            flippedPts.mapPoints(pts);
+
+            // Applying rotation.
+            transformMatrix.postRotate((rotation - MatrixUtils.getRotDgrs(transformMatrix)), (getWidth() / 2), (getHeight() / 2));
+
+            // Applying transform.
+            float translateX = (float) (viewport.centerX() - pts[0]) * MatrixUtils.getScaleX(transformMatrix);
+            float translateY = (float) (viewport.centerY() - pts[1]) * MatrixUtils.getScaleX(transformMatrix);
+            transformMatrix.postTranslate(translateX, translateY);
+
+            // A requested scale below minScale leaves the scale unchanged instead of clamping it.
+            if (transform.getScale() >= minScale) {
+                // Applying scale.
+                float appliedScale = transform.getScale() / MatrixUtils.getScaleX(transformMatrix);
+                transformMatrix.postScale(appliedScale, appliedScale, (getWidth() / 2), (getHeight() / 2));
+            }
+            updateViewport();
+            lastViewport.set(viewport);
         }
-        Matrix flippedPts = new Matrix();
-        float rotation = transform.getRotate();
-
-        if (rotation != currentRotation) {
-            // This expression works out to the target rotation itself. The target point is rotated
-            // by that angle about the viewport centre.
-            float newRotationInverse = MatrixUtils.getRotDgrs(transformMatrix) + (rotation - MatrixUtils.getRotDgrs(transformMatrix));
-            flippedPts.postRotate(newRotationInverse, viewport.centerX(), viewport.centerY());
-        } else {
-            flippedPts.postRotate(MatrixUtils.getRotDgrs(transformMatrix), viewport.centerX(), viewport.centerY());
-        }
-
-
-        flippedPts.mapPoints(pts);
-
-        // Applying rotation.
-        transformMatrix.postRotate((rotation - MatrixUtils.getRotDgrs(transformMatrix)), (getWidth() / 2), (getHeight() / 2));
-
-        // Applying transform.
-        float translateX = (float) (viewport.centerX() - pts[0]) * MatrixUtils.getScaleX(transformMatrix);
-        float translateY = (float) (viewport.centerY() - pts[1]) * MatrixUtils.getScaleX(transformMatrix);
-        transformMatrix.postTranslate(translateX, translateY);
-
-        // A requested scale below minScale leaves the scale unchanged instead of clamping it.
-        if (transform.getScale() >= minScale) {
-            // Applying scale.
-            float appliedScale = transform.getScale() / MatrixUtils.getScaleX(transformMatrix);
-            transformMatrix.postScale(appliedScale, appliedScale, (getWidth() / 2), (getHeight() / 2));
-        }
-        updateViewport();
-        lastViewport.set(viewport);
     }
 
     public void setMapTransform(Transform transform, int animationDuration, OnAnimationCallback callback) {
@@ -1239,20 +1241,22 @@ public class MapView extends SurfaceView implements Runnable {
     }
 
     public void fitBoundsInView(@NonNull RectF rect) {
-        float rotationInDegrees = MatrixUtils.getRotDgrs(transformMatrix);
-        // The fit is computed without rotation and the old rotation is added back afterwards, so
-        // fitting never changes the rotation. On failure the matrix is left reset and rotated, and
-        // fittedBounds is not updated.
-        transformMatrix.reset();
-        updateViewport();
-        boolean success = transformMatrix.setRectToRect(rect, viewport, Matrix.ScaleToFit.CENTER);
-        transformMatrix.postRotate(rotationInDegrees, viewport.centerX(), viewport.centerY());
-        if (!success) {
-            return;
+        synchronized (transformMatrix) {
+            float rotationInDegrees = MatrixUtils.getRotDgrs(transformMatrix);
+            // The fit is computed without rotation and the old rotation is added back afterwards, so
+            // fitting never changes the rotation. On failure the matrix is left reset and rotated, and
+            // fittedBounds is not updated.
+            transformMatrix.reset();
+            updateViewport();
+            boolean success = transformMatrix.setRectToRect(rect, viewport, Matrix.ScaleToFit.CENTER);
+            transformMatrix.postRotate(rotationInDegrees, viewport.centerX(), viewport.centerY());
+            if (!success) {
+                return;
+            }
+            fittedBounds.set(rect);
+            updateViewport();
+            lastViewport.set(viewport);
         }
-        fittedBounds.set(rect);
-        updateViewport();
-        lastViewport.set(viewport);
     }
 
     public void fitBoundsInView(@NonNull RectF rect, int animationDuration, OnAnimationCallback callback) {
@@ -1303,26 +1307,28 @@ public class MapView extends SurfaceView implements Runnable {
      * explorable area are based off of them and not the previous bounds */
     public void showMapWithBounds(RectF rectF){
 
-        // Dont want other transforms from being used in calculation
-        transformMatrix.reset();
+        synchronized (transformMatrix) {
+            // Dont want other transforms from being used in calculation
+            transformMatrix.reset();
 
-        inverseMatrix.set(transformMatrix);
-        inverseMatrix.invert(inverseMatrix);
-        viewport.set(0, 0, getWidth(), getHeight());
-        inverseMatrix.mapRect(viewport);
-        boolean success = transformMatrix.setRectToRect(rectF, viewport, Matrix.ScaleToFit.CENTER);
-        if (!success) {
-            return;
+            inverseMatrix.set(transformMatrix);
+            inverseMatrix.invert(inverseMatrix);
+            viewport.set(0, 0, getWidth(), getHeight());
+            inverseMatrix.mapRect(viewport);
+            boolean success = transformMatrix.setRectToRect(rectF, viewport, Matrix.ScaleToFit.CENTER);
+            if (!success) {
+                return;
+            }
+            inverseMatrix.set(transformMatrix);
+            inverseMatrix.invert(inverseMatrix);
+            viewport.set(0, 0, getWidth(), getHeight());
+            inverseMatrix.mapRect(viewport);
+
+            minScale = MatrixUtils.getScaleX(transformMatrix);
+
+            // Limit the explorable area to the fitted viewport
+            contentBounds.set(viewport);
         }
-        inverseMatrix.set(transformMatrix);
-        inverseMatrix.invert(inverseMatrix);
-        viewport.set(0, 0, getWidth(), getHeight());
-        inverseMatrix.mapRect(viewport);
-
-        minScale = MatrixUtils.getScaleX(transformMatrix);
-
-        // Limit the explorable area to the fitted viewport
-        contentBounds.set(viewport);
 
     }
 
