@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 /**
  * Browsing jobs (shops, dine, events, holiday reservations, search) from the app's start against
@@ -154,6 +155,16 @@ public class BrowseJobsTest extends StandInTest {
         // PLA's offer, event and trend 3 all carry an "a" in their Spanish names
         StartApp.waitFor(() -> kindsOf(list, 3).size() == 3, 10_000);
         assertEquals(List.of("EVENTS", "OFFERS", "TRENDS"), kindsOf(list, 3));
+    }
+
+    @Test
+    public void searchResultsKeepRowsNamedInOneLanguageOnly() {
+        // the search's results are a TreeSet, ordered by GetSearchDataHolder's own comparison
+        GetSearchDataHolder english = new GetSearchDataHolder();
+        english.setName("Zara");
+        GetSearchDataHolder spanish = new GetSearchDataHolder();
+        spanish.setNameEs("Café Luna");
+        assertEquals(2, new TreeSet<>(List.of(english, spanish)).size());
     }
 
     private static String text(Fragment fragment, int id) {

@@ -14,6 +14,8 @@ import com.zalbelia.dev.R;
 import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
+import com.zalbelia.dev.adapter.models.response.GetShopCategoryResponse;
+import com.zalbelia.dev.adapter.ZALBELIACore;
 import com.zalbelia.dev.fragment.allproducts.ViewAllProductsFragment;
 import com.zalbelia.standin.StandInServer;
 
@@ -27,6 +29,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -77,24 +80,33 @@ public class FavoritesFragmentTest extends StandInTest {
         assertEquals("Chaqueta vaquera", ((TextView) row.findViewById(R.id.tvFavoriteTitle)).getText().toString());
         assertEquals("Denim Co", ((TextView) row.findViewById(R.id.tvFavSubTitle)).getText().toString());
 
-        landing.findViewById(R.id.tvCategory).performClick();
-        RecyclerView categories = landing.findViewById(R.id.rvCategoryList);
-        for (int i = 0; i < categories.getAdapter().getItemCount(); i++) {
-            categories.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View category = categories.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) category.findViewById(R.id.tvCategory)).getText().toString().equals("Productos")) {
-                category.findViewById(R.id.categoryContainer).performClick();
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        pickCategory(landing, "Productos");
         assertEquals("Productos", ((TextView) landing.findViewById(R.id.tvCategory)).getText().toString());
         assertEquals(1, favourites.getAdapter().getItemCount());
 
         favourites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constraintMain).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(landing.getSupportFragmentManager().findFragmentById(R.id.frameContainerFragment) instanceof ViewAllProductsFragment);
+    }
+
+    @Test
+    public void categoryNamedOnlyInEnglishIsListedAndFiltersInSpanish() throws Exception {
+        LandingActivity landing = StartApp.signedIn("PLA", "category@example.com", "Secret123");
+        favouriteFirstRow(landing, R.id.menu_shops, R.id.rvShopList);
+        // a shop category that the server names in English only
+        GetShopCategoryResponse toys = new GetShopCategoryResponse();
+        toys.setId(99);
+        toys.setName("Toys");
+        List<GetShopCategoryResponse> categories = ZALBELIACore.getInstance().getDataHandler().getGetShopCategoryResponse();
+        categories.add(toys);
+        try {
+            RecyclerView favourites = openFavourites(landing, 1);
+            pickCategory(landing, "Toys");
+            assertEquals("Toys", ((TextView) landing.findViewById(R.id.tvCategory)).getText().toString());
+            assertEquals(0, favourites.getAdapter().getItemCount());
+        } finally {
+            categories.remove(toys);
+        }
     }
 
     /**
@@ -123,6 +135,22 @@ public class FavoritesFragmentTest extends StandInTest {
         row.findViewById(R.id.ivFavourite).performClick();
         awaitToast(landing, R.string.added_to_favorites);
         return row;
+    }
+
+    /** Opens the category dropdown and taps the category shown with that name. */
+    private static void pickCategory(LandingActivity landing, String name) {
+        landing.findViewById(R.id.tvCategory).performClick();
+        RecyclerView categories = landing.findViewById(R.id.rvCategoryList);
+        for (int i = 0; i < categories.getAdapter().getItemCount(); i++) {
+            categories.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View category = categories.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) category.findViewById(R.id.tvCategory)).getText().toString().equals(name)) {
+                category.findViewById(R.id.categoryContainer).performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the toast that tells the user API took a favourite's change. */

@@ -21,6 +21,7 @@ import com.zalbelia.dev.activity.landing.LandingActivity;
 import com.zalbelia.dev.core.data.SharedPreferenceManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -142,6 +143,9 @@ public class OffersJobsTest extends StandInTest {
                         + prefs.getString(landing, "USER_ID", "").substring("USER|".length()) + "&code=ana@example.com&expires="
                         + prefs.getInteger(landing, "expires", 0) + "&tokentype=Bearer&idToken=" + prefs.getString(landing, "id_token", "")
                         + "&logout=false", shadowOf(page).getLastLoadedUrl());
+        // a link that no app on the device opens is left alone
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "market://details?id=com.example.shop"));
     }
 
     /** Opens the dropdown and picks the category with that name. */

@@ -27,6 +27,7 @@ import com.zalbelia.dev.roomdatabase.model.RoomParkingTable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,6 +92,16 @@ public class ParkingReminderFragmentTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, landing.findViewById(R.id.tvNoData).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void titleOnADenseScreenIsTheSizeItsDimensionGives() throws Exception {
+        LandingActivity landing = StartApp.guest("PLA");
+        openParking(landing);
+        // in Spanish, the first run's language
+        assertEquals(landing.getResources().getDimension(R.dimen._8ssp),
+                ((TextView) landing.findViewById(R.id.tvTitleParking)).getTextSize(), 0.5f);
     }
 
     private static RecyclerView openParking(LandingActivity landing) {
