@@ -1249,12 +1249,12 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
         long[] shownAt = {SystemClock.elapsedRealtime()};
         boolean[] closed = {false};
         Runnable runnable = bannerPager(ads, closed, binding.vpSmallBannerAd, binding.constraintSmallBannerAd);
-        binding.ivCloseBannerAd.setOnClickListener(new LandingActivity$$ExternalSyntheticLambda15(this, shownAt,
+        binding.ivCloseBannerAd.setOnClickListener(new SmallBannerAdCloseListener(this, shownAt,
                 bannerHandler, runnable, ads, closed, binding.vpSmallBannerAd, binding.constraintSmallBannerAd));
         bannerHandler.postDelayed(runnable, pageMillis(ads.get(0)));
     }
 
-    void _lambda$showSmallBannerAd$10$com_zalbelia_dev_activity_landing_LandingActivity(long[] shownAt, Handler handler, Runnable runnable,
+    void closeSmallBannerAd(long[] shownAt, Handler handler, Runnable runnable,
             List list, boolean[] closed, BannerAdsViewPager viewPager, ConstraintLayout container, View view) {
         closeBannerAd(shownAt, handler, runnable, list, closed, viewPager, container);
     }
@@ -1269,12 +1269,12 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
         long[] shownAt = {SystemClock.elapsedRealtime()};
         boolean[] closed = {false};
         Runnable runnable = bannerPager(ads, closed, binding.vpMediumBannerAd, binding.constraintMeduimBannerAd);
-        binding.ivCloseMediumBannerAd.setOnClickListener(new LandingActivity$$ExternalSyntheticLambda7(this, shownAt,
+        binding.ivCloseMediumBannerAd.setOnClickListener(new MediumBannerAdCloseListener(this, shownAt,
                 bannerHandler, runnable, ads, closed, binding.vpMediumBannerAd, binding.constraintMeduimBannerAd));
         bannerHandler.postDelayed(runnable, pageMillis(ads.get(0)));
     }
 
-    void _lambda$showMediumBannerAd$12$com_zalbelia_dev_activity_landing_LandingActivity(long[] shownAt, Handler handler, Runnable runnable,
+    void closeMediumBannerAd(long[] shownAt, Handler handler, Runnable runnable,
             List list, boolean[] closed, BannerAdsViewPager viewPager, ConstraintLayout container, View view) {
         closeBannerAd(shownAt, handler, runnable, list, closed, viewPager, container);
     }
@@ -1288,12 +1288,12 @@ public class LandingActivity extends BaseActivity implements LandingMvpView {
         long[] shownAt = {SystemClock.elapsedRealtime()};
         boolean[] closed = {false};
         Runnable runnable = bannerPager(ads, closed, binding.vpFullBannerAd, binding.constraintFullBannerAd);
-        binding.ivCloseBannerFullAd.setOnClickListener(new LandingActivity$$ExternalSyntheticLambda13(this, shownAt,
+        binding.ivCloseBannerFullAd.setOnClickListener(new FullBannerAdCloseListener(this, shownAt,
                 bannerHandler, runnable, ads, closed, binding.vpFullBannerAd, binding.constraintFullBannerAd));
         bannerHandler.postDelayed(runnable, pageMillis(ads.get(0)));
     }
 
-    void _lambda$showFullBannerAd$14$com_zalbelia_dev_activity_landing_LandingActivity(long[] shownAt, Handler handler, Runnable runnable,
+    void closeFullBannerAd(long[] shownAt, Handler handler, Runnable runnable,
             List list, boolean[] closed, BannerAdsViewPager viewPager, ConstraintLayout container, View view) {
         closeBannerAd(shownAt, handler, runnable, list, closed, viewPager, container);
     }
