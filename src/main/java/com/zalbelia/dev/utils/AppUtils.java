@@ -12,7 +12,13 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.text.util.Linkify;
 import android.util.Log;
 import android.util.Patterns;
 import android.util.TypedValue;
@@ -26,6 +32,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -191,6 +198,29 @@ public class AppUtils {
             window.setAttributes(lp);
         }
         loginAlertDialog.show();
+    }
+
+    /**
+     * Shows the HTML text with its own links and with plain web addresses made links too. Linkify
+     * drops the link spans already in the text, so the HTML anchors are put back after it.
+     */
+    public static void setHtmlWithWebLinks(TextView textView, String html) {
+        Spannable text = new SpannableString(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        URLSpan[] htmlLinks = text.getSpans(0, text.length(), URLSpan.class);
+        int[] linkStarts = new int[htmlLinks.length];
+        int[] linkEnds = new int[htmlLinks.length];
+        for (int i = 0; i < htmlLinks.length; i++) {
+            linkStarts[i] = text.getSpanStart(htmlLinks[i]);
+            linkEnds[i] = text.getSpanEnd(htmlLinks[i]);
+        }
+        Linkify.addLinks(text, Linkify.WEB_URLS);
+        for (int i = 0; i < htmlLinks.length; i++) {
+            text.setSpan(htmlLinks[i], linkStarts[i], linkEnds[i], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(text);
+        if (text.getSpans(0, text.length(), URLSpan.class).length > 0) {
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
     }
 
     public static void openDialPad(Context mContext, String phone) {

@@ -2,17 +2,10 @@ package com.zalbelia.dev.fragment.dine.dinedetail;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.Spannable;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
-import android.text.style.URLSpan;
-import android.text.util.Linkify;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.text.HtmlCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
@@ -132,25 +125,8 @@ public class DineDetailFragment extends BaseFragment implements DineDetailMvpVie
         String description = AppUtils.isEnglishLanguage(mContext) ? !AppUtils.isValueNull(dineDetail.getDescription()) ? dineDetail.getDescription() : !AppUtils.isValueNull(dineDetail.getDescriptionEs()) ? dineDetail.getDescriptionEs() : "" : !AppUtils.isValueNull(dineDetail.getDescriptionEs()) ? dineDetail.getDescriptionEs() : !AppUtils.isValueNull(dineDetail.getDescription()) ? dineDetail.getDescription() : "";
         // The legacy HTML mode is given b tags in place of strong tags so the bold markup is kept.
         description = description.replace("<strong>", "<b>").replace("</strong>", "</b>");
-        Spannable descriptionText = new SpannableString(HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY));
-        URLSpan[] htmlLinks = descriptionText.getSpans(0, descriptionText.length(), URLSpan.class);
-        int[] linkStarts = new int[htmlLinks.length];
-        int[] linkEnds = new int[htmlLinks.length];
-        for (int i = 0; i < htmlLinks.length; i++) {
-            linkStarts[i] = descriptionText.getSpanStart(htmlLinks[i]);
-            linkEnds[i] = descriptionText.getSpanEnd(htmlLinks[i]);
-        }
         tvDescription.setLinkTextColor(AppUtils.isPLASelected(mContext) ? AppUtils.getColor(mContext, R.color.colorBlueLightBtn) : AppUtils.getColor(mContext, R.color.colorRedLightBtn));
-        // Linkify runs on the text built by fromHtml. It drops existing link spans, so the
-        // anchors from the HTML are put back after it.
-        Linkify.addLinks(descriptionText, Linkify.WEB_URLS);
-        for (int i = 0; i < htmlLinks.length; i++) {
-            descriptionText.setSpan(htmlLinks[i], linkStarts[i], linkEnds[i], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        tvDescription.setText(descriptionText);
-        if (descriptionText.getSpans(0, descriptionText.length(), URLSpan.class).length > 0) {
-            tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
-        }
+        AppUtils.setHtmlWithWebLinks(tvDescription, description);
         tvPhoneNuber.setText(!AppUtils.isValueNull(dineDetail.getPhoneNumber()) ? dineDetail.getPhoneNumber() : "");
         setViewPagerAdapter();
         setSocialMediaButtons();

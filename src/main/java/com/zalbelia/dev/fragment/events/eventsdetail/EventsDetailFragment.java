@@ -1,19 +1,12 @@
 package com.zalbelia.dev.fragment.events.eventsdetail;
 
 import android.os.Bundle;
-import android.text.Spannable;
-import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.method.LinkMovementMethod;
-import android.text.style.URLSpan;
-import android.text.util.Linkify;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.text.HtmlCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalbelia.dev.R;
@@ -219,27 +212,10 @@ public class EventsDetailFragment extends BaseFragment {
 
         modifiedHtml = modifiedHtml.replace("</strong>", "</b>");
 
-        Spannable description = new SpannableString(HtmlCompat.fromHtml(modifiedHtml, HtmlCompat.FROM_HTML_MODE_LEGACY));
-        URLSpan[] htmlLinks = description.getSpans(0, description.length(), URLSpan.class);
-        int[] linkStarts = new int[htmlLinks.length];
-        int[] linkEnds = new int[htmlLinks.length];
-        for (int i = 0; i < htmlLinks.length; i++) {
-            linkStarts[i] = description.getSpanStart(htmlLinks[i]);
-            linkEnds[i] = description.getSpanEnd(htmlLinks[i]);
-        }
         // The link colour follows the selected mall theme.
         tvDescription.setLinkTextColor(AppUtils.isPLASelected(mContext) ? AppUtils.getColor(mContext, R.color.colorBlueLightBtn) : AppUtils.getColor(mContext, R.color.colorRedLightBtn));
 
-        // Linkify runs on the text built by fromHtml. It drops existing link spans, so the
-        // anchors from the HTML are put back after it.
-        Linkify.addLinks(description, Linkify.WEB_URLS);
-        for (int i = 0; i < htmlLinks.length; i++) {
-            description.setSpan(htmlLinks[i], linkStarts[i], linkEnds[i], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        tvDescription.setText(description);
-        if (description.getSpans(0, description.length(), URLSpan.class).length > 0) {
-            tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
-        }
+        AppUtils.setHtmlWithWebLinks(tvDescription, modifiedHtml);
 
         setViewPagerAdapter();
         // The map button is shown only when the event has a tenant, since the map redirect needs

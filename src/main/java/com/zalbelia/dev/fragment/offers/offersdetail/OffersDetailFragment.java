@@ -1,13 +1,7 @@
 package com.zalbelia.dev.fragment.offers.offersdetail;
 
 import android.os.Bundle;
-import android.text.Spannable;
-import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.method.LinkMovementMethod;
-import android.text.style.URLSpan;
-import android.text.util.Linkify;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -122,27 +116,10 @@ public class OffersDetailFragment extends BaseFragment {
         // HtmlCompat legacy mode is fed <b> so that <strong> markup from the offer text renders as
         // bold.
         String text = getDescription.replace("<strong>", "<b>").replace("</strong>", "</b>");  // replacing html strong with b
-        Spannable description = new SpannableString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
-        URLSpan[] htmlLinks = description.getSpans(0, description.length(), URLSpan.class);
-        int[] linkStarts = new int[htmlLinks.length];
-        int[] linkEnds = new int[htmlLinks.length];
-        for (int i = 0; i < htmlLinks.length; i++) {
-            linkStarts[i] = description.getSpanStart(htmlLinks[i]);
-            linkEnds[i] = description.getSpanEnd(htmlLinks[i]);
-        }
         tvDescription.setLinkTextColor(AppUtils.isPLASelected(mContext) ?
                 AppUtils.getColor(mContext, R.color.colorBlueLightBtn) :
                 AppUtils.getColor(mContext, R.color.colorRedLightBtn));  //setting link color
-        // Linkify runs on the text built by fromHtml. It drops existing link spans, so the
-        // anchors from the HTML are put back after it.
-        Linkify.addLinks(description, Linkify.WEB_URLS);  // adding support for links
-        for (int i = 0; i < htmlLinks.length; i++) {
-            description.setSpan(htmlLinks[i], linkStarts[i], linkEnds[i], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        tvDescription.setText(description);
-        if (description.getSpans(0, description.length(), URLSpan.class).length > 0) {
-            tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
-        }
+        AppUtils.setHtmlWithWebLinks(tvDescription, text);  // adding support for links
 
         // The map button appears for any tenant at all, but the click handler keeps only tenants
         // of the selected mall. So a visible button can do nothing when no tenant matches.
