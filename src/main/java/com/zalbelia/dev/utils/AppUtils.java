@@ -201,6 +201,23 @@ public class AppUtils {
     }
 
     /**
+     * For a WebView page with the app bridge: an https link on the page's own host stays in the
+     * WebView (false); any other link opens in the app that handles it (true).
+     */
+    public static boolean openOtherHostOutside(Activity activity, String url, String pageHost) {
+        Uri uri = Uri.parse(url);
+        if ("https".equals(uri.getScheme()) && pageHost != null && pageHost.equals(uri.getHost())) {
+            return false;
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return true;
+    }
+
+    /**
      * Shows the HTML text with its own links and with plain web addresses made links too. Linkify
      * drops the link spans already in the text, so the HTML anchors are put back after it.
      */

@@ -1,7 +1,6 @@
 package com.zalbelia.dev.fragment.mallreservation;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -281,15 +280,7 @@ public class MallReservationFragment extends BaseFragment implements BMRMvpView 
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    if (isAllowedWebViewUrl(url)) {
-                        return false;
-                    }
-                    try {
-                        mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception ex) {
-                        ex.printStackTrace();
-                    }
-                    return true;
+                    return AppUtils.openOtherHostOutside(mActivity, url, "reservations.example");
                 }
 
                 @Override
@@ -303,11 +294,6 @@ public class MallReservationFragment extends BaseFragment implements BMRMvpView 
         }
     }
 
-
-    private boolean isAllowedWebViewUrl(String url) {
-        Uri uri = Uri.parse(url);
-        return "https".equals(uri.getScheme()) && "reservations.example".equals(uri.getHost());
-    }
 
     private double getLatitudeFromBundle() {
         Bundle args = getArguments();

@@ -1,7 +1,6 @@
 package com.zalbelia.dev.fragment.holiday.holiday_detail;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -102,15 +101,7 @@ public class HolidayDetailFragment extends BaseFragment implements HolidayDetail
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isAllowedWebViewUrl(url)) {
-                    return false;
-                }
-                try {
-                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
-                return true;
+                return AppUtils.openOtherHostOutside(mActivity, url, Uri.parse(getURLFromBundle()).getHost());
             }
 
             @Override
@@ -448,12 +439,6 @@ public class HolidayDetailFragment extends BaseFragment implements HolidayDetail
         ((LandingActivity) mContext).setBottomMenuSelected(R.id.menu_employee);
         ((LandingActivity) mContext).setBottamBarImage(R.drawable.img_bg_bottom_no_color);
         ((LandingActivity) mContext).showBlackToolbar();
-    }
-
-    private boolean isAllowedWebViewUrl(String url) {
-        Uri uri = Uri.parse(url);
-        String pageHost = Uri.parse(getURLFromBundle()).getHost();
-        return "https".equals(uri.getScheme()) && pageHost != null && pageHost.equals(uri.getHost());
     }
 
     private double getLatitudeFromBundle() {
