@@ -220,23 +220,8 @@ public class JMapTest {
     public void twoFingersTurningThirtyDegreesAtTheOpeningZoomTurnTheMapThirtyDegrees() throws Exception {
         load(1039);
         MapView mapView = stage.getMapView();
-        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        fingers[0].id = 0;
-        fingers[1].id = 1;
-        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
         mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 440, 800, 0));
-        // in three moves of 10 degrees, clockwise on screen, keeping their spread at the zoom the
-        // map opens with (its least)
-        for (int step = 0; step <= 3; step++) {
-            for (int i = 0; i < 2; i++) {
-                double angle = Math.toRadians(10 * step) + (i == 0 ? Math.PI : 0);
-                at[i].x = 540 + (float) (100 * Math.cos(angle));
-                at[i].y = 800 + (float) (100 * Math.sin(angle));
-            }
-            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
-                    : MotionEvent.ACTION_MOVE;
-            mapView.onTouchEvent(MotionEvent.obtain(0, step, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
-        }
+        turnThirtyDegrees(mapView, new MotionEvent.PointerCoords[] {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()}, 1);
 
         assertEquals(30, MatrixUtils.getRotDgrs(mapView.getTransformationMatrix()), 0.01);
     }
@@ -245,29 +230,44 @@ public class JMapTest {
     public void aNewSecondFingerAfterTheFirstLiftedTurnsTheMapAgain() throws Exception {
         load(1039);
         MapView mapView = stage.getMapView();
-        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        fingers[0].id = 0;
-        fingers[1].id = 1;
         MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
         at[0].x = 440;
         at[0].y = 800;
         at[1].x = 640;
         at[1].y = 800;
         mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 440, 800, 0));
-        mapView.onTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
-        // the first finger lifts; the next one down takes its freed id 0 and turns the pair 30 degrees
-        mapView.onTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_POINTER_UP, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                2, fingers(), at, 0, 0, 1, 1, 0, 0, 0, 0));
+        // the first finger lifts; the next one down takes its freed id 0
+        mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_UP, 2, fingers(), at, 0, 0, 1, 1, 0, 0, 0, 0));
+        turnThirtyDegrees(mapView, at, 0);
+
+        assertEquals(30, MatrixUtils.getRotDgrs(mapView.getTransformationMatrix()), 0.01);
+    }
+
+    /** Two fingers, ids 0 and 1. */
+    private static MotionEvent.PointerProperties[] fingers() {
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[0].id = 0;
+        fingers[1].id = 1;
+        return fingers;
+    }
+
+    /**
+     * The finger at pointer index down goes down beside the other, and the pair turns in three
+     * moves of 10 degrees, clockwise on screen, keeping their spread at the zoom the map opens
+     * with (its least).
+     */
+    private static void turnThirtyDegrees(MapView mapView, MotionEvent.PointerCoords[] at, int down) {
         for (int step = 0; step <= 3; step++) {
             for (int i = 0; i < 2; i++) {
                 double angle = Math.toRadians(10 * step) + (i == 0 ? Math.PI : 0);
                 at[i].x = 540 + (float) (100 * Math.cos(angle));
                 at[i].y = 800 + (float) (100 * Math.sin(angle));
             }
-            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN : MotionEvent.ACTION_MOVE;
-            mapView.onTouchEvent(MotionEvent.obtain(0, 3 + step, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (down << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : MotionEvent.ACTION_MOVE;
+            mapView.onTouchEvent(MotionEvent.obtain(0, step, action, 2, fingers(), at, 0, 0, 1, 1, 0, 0, 0, 0));
         }
-
-        assertEquals(30, MatrixUtils.getRotDgrs(mapView.getTransformationMatrix()), 0.01);
     }
 }
