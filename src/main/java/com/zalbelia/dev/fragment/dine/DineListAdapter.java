@@ -215,11 +215,8 @@ public class DineListAdapter extends RecyclerView.Adapter<DineListAdapter.ViewHo
                 } else {
 
                     List<GetShopResponse> filteredList = new ArrayList<>();
-                    // Resets to the full list so each query searches every shop, not only the
-                    // results of the previous query.
-                    List<GetShopResponse> source = dineList;
-
-                    for (GetShopResponse dine : source) {
+                    // Each query searches every shop, not only the results of the previous query.
+                    for (GetShopResponse dine : dineList) {
 
                         // case-insensitive match on the localised name
                         if (dine.getLocalisedName(mContext).toUpperCase().contains(charString.toUpperCase())) {
