@@ -144,8 +144,8 @@ public class AccountOptionsFragment extends BaseFragment implements AccountOptio
             String theDay = "";
             String theYear = "";
 
-            // Unlike the name watchers, the date watchers change the visibility of Save only when
-            // a stored birth date exists. Otherwise they leave it unchanged.
+            // As in the name watchers, with no stored birth date the parts stay empty, so any
+            // entered date shows Save.
             if (!TextUtils.isEmpty(userDataResponse.getBirthdate())) {
                 if (AppUtils.isEnglishLanguage(mContext)) {
                     String dateFromApi = AppUtils.convertDOBformat(userDataResponse.getBirthdate(), "yyyy-MM-dd", "MM-dd-yyyy");
@@ -170,17 +170,17 @@ public class AccountOptionsFragment extends BaseFragment implements AccountOptio
                         e.printStackTrace();
                     }
                 }
+            }
 
-                // Uses s for the day, the value of the field this watcher is attached to.
-                if (etYear.getText().toString().equals(theYear) && etMonth.getText().toString().equals(theMonth)
-                        && s.toString().equals(theDay)
-                        && etLastName.getText().toString().equalsIgnoreCase(userDataResponse.getLastName())
-                        && etFirstName.getText().toString().equalsIgnoreCase(userDataResponse.getFirstName())
-                        && toggleButtonSendEmail.isChecked() == Boolean.parseBoolean(userDataResponse.getIsSendEmailPromotion())) {
-                    tvSave.setVisibility(View.GONE);
-                } else {
-                    tvSave.setVisibility(View.VISIBLE);
-                }
+            // Uses s for the day, the value of the field this watcher is attached to.
+            if (etYear.getText().toString().equals(theYear) && etMonth.getText().toString().equals(theMonth)
+                    && s.toString().equals(theDay)
+                    && etLastName.getText().toString().equalsIgnoreCase(userDataResponse.getLastName())
+                    && etFirstName.getText().toString().equalsIgnoreCase(userDataResponse.getFirstName())
+                    && toggleButtonSendEmail.isChecked() == Boolean.parseBoolean(userDataResponse.getIsSendEmailPromotion())) {
+                tvSave.setVisibility(View.GONE);
+            } else {
+                tvSave.setVisibility(View.VISIBLE);
             }
         }
 
@@ -225,18 +225,18 @@ public class AccountOptionsFragment extends BaseFragment implements AccountOptio
                         e.printStackTrace();
                     }
                 }
+            }
 
-                // Uses s for the month.
-                if (etYear.getText().toString().equals(theYear)
-                        && s.toString().equals(theMonth)
-                        && etDay.getText().toString().equals(theDay)
-                        && etLastName.getText().toString().equalsIgnoreCase(userDataResponse.getLastName())
-                        && etFirstName.getText().toString().equalsIgnoreCase(userDataResponse.getFirstName())
-                        && toggleButtonSendEmail.isChecked() == Boolean.parseBoolean(userDataResponse.getIsSendEmailPromotion())) {
-                    tvSave.setVisibility(View.GONE);
-                } else {
-                    tvSave.setVisibility(View.VISIBLE);
-                }
+            // Uses s for the month.
+            if (etYear.getText().toString().equals(theYear)
+                    && s.toString().equals(theMonth)
+                    && etDay.getText().toString().equals(theDay)
+                    && etLastName.getText().toString().equalsIgnoreCase(userDataResponse.getLastName())
+                    && etFirstName.getText().toString().equalsIgnoreCase(userDataResponse.getFirstName())
+                    && toggleButtonSendEmail.isChecked() == Boolean.parseBoolean(userDataResponse.getIsSendEmailPromotion())) {
+                tvSave.setVisibility(View.GONE);
+            } else {
+                tvSave.setVisibility(View.VISIBLE);
             }
         }
 
@@ -280,17 +280,17 @@ public class AccountOptionsFragment extends BaseFragment implements AccountOptio
                         e.printStackTrace();
                     }
                 }
+            }
 
-                // Uses s for the year.
-                if (s.toString().equals(theYear) && etMonth.getText().toString().equals(theMonth)
-                        && etDay.getText().toString().equals(theDay)
-                        && etLastName.getText().toString().equalsIgnoreCase(userDataResponse.getLastName())
-                        && etFirstName.getText().toString().equalsIgnoreCase(userDataResponse.getFirstName())
-                        && toggleButtonSendEmail.isChecked() == Boolean.parseBoolean(userDataResponse.getIsSendEmailPromotion())) {
-                    tvSave.setVisibility(View.GONE);
-                } else {
-                    tvSave.setVisibility(View.VISIBLE);
-                }
+            // Uses s for the year.
+            if (s.toString().equals(theYear) && etMonth.getText().toString().equals(theMonth)
+                    && etDay.getText().toString().equals(theDay)
+                    && etLastName.getText().toString().equalsIgnoreCase(userDataResponse.getLastName())
+                    && etFirstName.getText().toString().equalsIgnoreCase(userDataResponse.getFirstName())
+                    && toggleButtonSendEmail.isChecked() == Boolean.parseBoolean(userDataResponse.getIsSendEmailPromotion())) {
+                tvSave.setVisibility(View.GONE);
+            } else {
+                tvSave.setVisibility(View.VISIBLE);
             }
         }
 
@@ -777,8 +777,8 @@ public class AccountOptionsFragment extends BaseFragment implements AccountOptio
 
     /**
      * The chosen date fills the three fields padded to two digits, for example 5 becomes "05".
-     * Save then follows the same matching rule as the watchers, compared only when a stored birth
-     * date exists.
+     * Save then follows the same matching rule as the watchers; with no stored birth date, any
+     * chosen date shows it.
      */
     public void showBirthdayAlertDialog(String selectedDay, String selectedMonth, String selectedYear) {
         BirthdayAlertDialog birthdayAlertDialog = new BirthdayAlertDialog(mContext, selectedDay, selectedMonth, selectedYear,
@@ -819,16 +819,16 @@ public class AccountOptionsFragment extends BaseFragment implements AccountOptio
                                     e.printStackTrace();
                                 }
                             }
+                        }
 
-                            if (etYear.getText().toString().equals(theYear) && etMonth.getText().toString().equals(theMonth)
-                                    && etDay.getText().toString().equals(theDay)
-                                    && etLastName.getText().toString().equalsIgnoreCase(userDataResponse.getLastName())
-                                    && etFirstName.getText().toString().equalsIgnoreCase(userDataResponse.getFirstName())
-                                    && toggleButtonSendEmail.isChecked() == Boolean.parseBoolean(userDataResponse.getIsSendEmailPromotion())) {
-                                tvSave.setVisibility(View.GONE);
-                            } else {
-                                tvSave.setVisibility(View.VISIBLE);
-                            }
+                        if (etYear.getText().toString().equals(theYear) && etMonth.getText().toString().equals(theMonth)
+                                && etDay.getText().toString().equals(theDay)
+                                && etLastName.getText().toString().equalsIgnoreCase(userDataResponse.getLastName())
+                                && etFirstName.getText().toString().equalsIgnoreCase(userDataResponse.getFirstName())
+                                && toggleButtonSendEmail.isChecked() == Boolean.parseBoolean(userDataResponse.getIsSendEmailPromotion())) {
+                            tvSave.setVisibility(View.GONE);
+                        } else {
+                            tvSave.setVisibility(View.VISIBLE);
                         }
                     }
                 });

@@ -36,12 +36,13 @@ public class AccountOptionsFragmentTest extends StandInTest {
     @Test
     public void savedNameAndSpanishOrderBirthdayReachTheUser() throws Exception {
         LandingActivity landing = accountOptions("save@example.com", "Secret123");
-        ((EditText) landing.findViewById(R.id.etFirstName)).setText("Lucia");
-        ((EditText) landing.findViewById(R.id.etLastName)).setText("Perez");
-        // day, month, year in Spanish
+        // day, month, year in Spanish; the account has no birth date yet, so Save shows for it alone
         ((EditText) landing.findViewById(R.id.etDay)).setText("5");
         ((EditText) landing.findViewById(R.id.etMonth)).setText("3");
         ((EditText) landing.findViewById(R.id.etYear)).setText("2001");
+        assertEquals(View.VISIBLE, landing.findViewById(R.id.tvSave).getVisibility());
+        ((EditText) landing.findViewById(R.id.etFirstName)).setText("Lucia");
+        ((EditText) landing.findViewById(R.id.etLastName)).setText("Perez");
         landing.findViewById(R.id.tvSave).performClick();
 
         // Save hides once the user's data comes back refreshed
