@@ -26,6 +26,8 @@ import com.zalbelia.dev.R;
 import com.zalbelia.dev.StandInTest;
 import com.zalbelia.dev.StartApp;
 import com.zalbelia.dev.activity.landing.LandingActivity;
+import com.zalbelia.dev.adapter.models.adaptmind.response.AdaptMindSearchModel;
+import com.zalbelia.dev.adapter.models.adaptmind.response.Store;
 import com.zalbelia.dev.adapter.models.commons.UserData;
 import com.zalbelia.dev.adapter.models.response.GetOffersListResponse;
 import com.zalbelia.dev.adapter.models.response.GetSearchDataHolder;
@@ -35,6 +37,7 @@ import com.zalbelia.dev.dialog.LocationAlertDialog;
 import com.zalbelia.dev.fragment.dine.dinedetail.DineDetailFragment;
 import com.zalbelia.dev.fragment.holiday.holiday_detail.HolidayDetailFragment;
 import com.zalbelia.dev.fragment.search.SearchAdapter;
+import com.zalbelia.dev.fragment.search.SearchFragment;
 import com.zalbelia.dev.fragment.shop.ShopsFragment;
 
 import org.junit.Test;
@@ -155,6 +158,28 @@ public class BrowseJobsTest extends StandInTest {
         // PLA's offer, event and trend 3 all carry an "a" in their Spanish names
         StartApp.waitFor(() -> kindsOf(list, 3).size() == 3, 10_000);
         assertEquals(List.of("EVENTS", "OFFERS", "TRENDS"), kindsOf(list, 3));
+    }
+
+    @Test
+    public void productSearchStoreIdsNameOnlyShopsAndRestaurants() throws Exception {
+        LandingActivity landing = StartApp.signedIn("PLA", "browse@example.com", "Secret123");
+        landing.findViewById(R.id.ivSearch).performClick();
+        SearchFragment search = (SearchFragment) StartApp.shownFragment(landing);
+        RecyclerView list = landing.findViewById(R.id.rvSearchList);
+        // the product search names a store 3, as PLA's offer, event and trend 3 are numbered
+        Store store = new Gson().fromJson("{\"id\":\"tenant-3\",\"stores\":[{\"express_image_id\":\"3\"}]}", Store.class);
+        AdaptMindSearchModel products = new AdaptMindSearchModel();
+        products.setId("tenant-3");
+        products.setExpressImageId("3");
+
+        search.adaptMindExpressImagesIds("a", List.of(products), List.of(), List.of(), List.of(store), List.of());
+        assertEquals(List.of("EVENTS", "OFFERS", "TRENDS"), kindsOf(list, 3));
+        for (GetSearchDataHolder item : ((SearchAdapter) list.getAdapter()).getFilteredList()) {
+            assertEquals(item.getMainType() + " " + item.getId(), false, item.isAllProductButtonVisibility());
+        }
+        // nor are they listed for a search they don't match
+        search.adaptMindExpressImagesIds("Sole", List.of(products), List.of(), List.of(), List.of(store), List.of());
+        assertEquals(List.of(), kindsOf(list, 3));
     }
 
     @Test

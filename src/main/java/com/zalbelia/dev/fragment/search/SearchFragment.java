@@ -536,8 +536,8 @@ public class SearchFragment extends BaseFragment implements TextWatcher, SearchM
         }
 
         if (storeList != null && !storeList.isEmpty() && getView() != null && getContext() != null) {
-            // Stores, restaurants and services only add local entries whose ids are not yet in the
-            // set. Local text matches therefore take precedence.
+            // Stores, restaurants and services only add local shops and restaurants whose ids are
+            // not yet in the set. Local text matches therefore take precedence.
             filteredList.addAll(getStoreList(storeList, filteredList));
         }
 
@@ -549,13 +549,13 @@ public class SearchFragment extends BaseFragment implements TextWatcher, SearchM
             filteredList.addAll(getServiceList(serviceList, filteredList));
         }
 
-        // Remote ids arrive as strings and are compared with the local numeric id turned into
-        // text, e.g. id 3967 matches "3967". A match turns on the all-products button for that
-        // entry.
+        // Remote ids arrive as strings and are compared with the numeric id of the local shops
+        // and restaurants turned into text, e.g. id 201 matches "201". A match turns on the
+        // all-products button for that entry.
         if (ids != null && !ids.isEmpty() && getView() != null && getContext() != null) {
             for (GetSearchDataHolder getSearchData : filteredList) {
                 for (AdaptMindSearchModel adaptMindSearchModel : ids) {
-                    if (adaptMindSearchModel.getExpressImageId().equals(String.valueOf(getSearchData.getId()))) {
+                    if (isTenant(getSearchData) && adaptMindSearchModel.getExpressImageId().equals(String.valueOf(getSearchData.getId()))) {
                         getSearchData.setAdaptMindId(adaptMindSearchModel.getId());
                         getSearchData.setAllProductButtonVisibility(true);
                     }
@@ -583,7 +583,8 @@ public class SearchFragment extends BaseFragment implements TextWatcher, SearchM
     }
 
     /**
-     * Returns local entries named by the restaurant results, skipping ids already in filteredList.
+     * Returns the local shops and restaurants named by the restaurant results, skipping ids already
+     * in filteredList.
      * The same entry can appear more than once here if several results name it; adding to the set
      * collapses those.
      */
@@ -592,14 +593,16 @@ public class SearchFragment extends BaseFragment implements TextWatcher, SearchM
         List<String> idList = new ArrayList<>();
         if (!filteredList.isEmpty()) {
             for (GetSearchDataHolder getSearchData : filteredList) {
-                idList.add(String.valueOf(getSearchData.getId()));
+                if (isTenant(getSearchData)) {
+                    idList.add(String.valueOf(getSearchData.getId()));
+                }
             }
         }
         for (Restaurant restaurant : restaurantListMain) {
             for (ExpressImageId expressImage : restaurant.getStores()) {
                 if (!idList.contains(expressImage.getExpressImageId())) {
                     for (GetSearchDataHolder getSearchData : searchList) {
-                        if (String.valueOf(getSearchData.getId()).equals(expressImage.getExpressImageId())) {
+                        if (isTenant(getSearchData) && String.valueOf(getSearchData.getId()).equals(expressImage.getExpressImageId())) {
                             list.add(getSearchData);
                         }
                     }
@@ -618,14 +621,16 @@ public class SearchFragment extends BaseFragment implements TextWatcher, SearchM
         List<String> idList = new ArrayList<>();
         if (!filteredList.isEmpty()) {
             for (GetSearchDataHolder getSearchData : filteredList) {
-                idList.add(String.valueOf(getSearchData.getId()));
+                if (isTenant(getSearchData)) {
+                    idList.add(String.valueOf(getSearchData.getId()));
+                }
             }
         }
         for (Store store : storeListMain) {
             for (ExpressImageId expressImage : store.getStores()) {
                 if (!idList.contains(expressImage.getExpressImageId())) {
                     for (GetSearchDataHolder getSearchData : searchList) {
-                        if (String.valueOf(getSearchData.getId()).equals(expressImage.getExpressImageId())) {
+                        if (isTenant(getSearchData) && String.valueOf(getSearchData.getId()).equals(expressImage.getExpressImageId())) {
                             list.add(getSearchData);
                         }
                     }
@@ -643,14 +648,16 @@ public class SearchFragment extends BaseFragment implements TextWatcher, SearchM
         List<String> idList = new ArrayList<>();
         if (!filteredList.isEmpty()) {
             for (GetSearchDataHolder getSearchData : filteredList) {
-                idList.add(String.valueOf(getSearchData.getId()));
+                if (isTenant(getSearchData)) {
+                    idList.add(String.valueOf(getSearchData.getId()));
+                }
             }
         }
         for (Service service : serviceListMain) {
             for (ExpressImageId expressImage : service.getStores()) {
                 if (!idList.contains(expressImage.getExpressImageId())) {
                     for (GetSearchDataHolder getSearchData : searchList) {
-                        if (String.valueOf(getSearchData.getId()).equals(expressImage.getExpressImageId())) {
+                        if (isTenant(getSearchData) && String.valueOf(getSearchData.getId()).equals(expressImage.getExpressImageId())) {
                             list.add(getSearchData);
                         }
                     }
@@ -658,6 +665,13 @@ public class SearchFragment extends BaseFragment implements TextWatcher, SearchM
             }
         }
         return list;
+    }
+
+    /**
+     * Remote store ids name shops and restaurants; offers, events and trends number their own ids.
+     */
+    private static boolean isTenant(GetSearchDataHolder item) {
+        return item.getMainType() == MainType.SHOP || item.getMainType() == MainType.RESTAURANT;
     }
 
     /**
