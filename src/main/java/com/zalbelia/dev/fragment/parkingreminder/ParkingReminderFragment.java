@@ -53,6 +53,8 @@ public class ParkingReminderFragment extends BaseFragment implements ItemClickCa
     private AppCompatImageView ivAmeriPark;
     private AppCompatTextView tvAmeriPark, tvNoData;
     private String selectedImage;
+    // The reminder (null for a new one) whose photo last asked for the camera permission.
+    private RoomParkingTable photoRow;
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
@@ -308,6 +310,7 @@ public class ParkingReminderFragment extends BaseFragment implements ItemClickCa
      * @param parkingItem receive an item to update parking details
      */
     private void requestCameraPermissionAndPerformAction(RoomParkingTable parkingItem) {
+        photoRow = parkingItem;
         Dexter.withActivity(getActivity())
                 .withPermissions(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -381,10 +384,9 @@ public class ParkingReminderFragment extends BaseFragment implements ItemClickCa
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Every activity result, whatever its request code or result code, reopens the add-photo
-        // dialog for a new reminder, with null meaning the picked image goes into selectedImage
-        // and not into a stored row.
-        showAddPhotoDialog(null);
+        // Back from the app settings the permission prompt opened: the permissions are checked
+        // again, and the add-photo dialog opens, once they are granted, for the same reminder.
+        requestCameraPermissionAndPerformAction(photoRow);
     }
 
     @Override

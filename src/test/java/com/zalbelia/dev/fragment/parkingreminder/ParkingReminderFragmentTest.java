@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
@@ -29,10 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -92,6 +98,43 @@ public class ParkingReminderFragmentTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, landing.findViewById(R.id.tvNoData).getVisibility());
+    }
+
+    @Test
+    public void photoAfterTheAppSettingsGoesToTheReminderThatAskedForIt() throws Exception {
+        LandingActivity landing = StartApp.guest("PLA");
+        RecyclerView list = openParking(landing);
+        landing.findViewById(R.id.clCreateReminder).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.etNote)).setText("Level 3");
+        create.findViewById(R.id.tvCreatBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the reminder's camera; the permissions refused for good, so the prompt leads to the settings
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivParkingReminderCamera).performClick();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(landing).getNextStartedActivityForResult().intent;
+        // granted there, and back
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        shadowOf(landing).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(landing).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment photo = (DialogFragment) landing.getSupportFragmentManager().findFragmentByTag("AddPhotoDialog");
+        photo.getView().findViewById(R.id.clAddPhoto).performClick();
+        photo.getView().findViewById(R.id.tvAcceptBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RoomParkingTable stored = ZalbeLiaDatabase.getInstance(landing).getParkingInterface().getParkingByMall(1001).get(0);
+        // the database outlives the test; the other tests start with no reminder
+        ZalbeLiaDatabase.getInstance(landing).getParkingInterface().deleteSelected(stored.getId());
+        assertTrue(stored.isImageAdd());
     }
 
     @Test
