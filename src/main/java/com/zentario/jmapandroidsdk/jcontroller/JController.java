@@ -75,6 +75,9 @@ public class JController {
     private final LinkedHashMap<Integer, MapDrawable> mapDrawables = new LinkedHashMap<>();
     private final HashMap<JShapeDrawable, JStyle> originalStyles = new HashMap<>();
     private final HashSet<String> interactiveLayers = new HashSet<>();
+    // What showAmenity, hidePathType and the like last asked for, by layer and id, for the maps
+    // drawn later.
+    private final HashMap<String, Boolean> iconsVisible = new HashMap<>();
     private JStyle pathStyle;
     private MapDrawable styleTarget;
     private Map currentMap;
@@ -195,7 +198,7 @@ public class JController {
 
     /**
      * One round icon, its shape of class layerName, at each of the waypoints that lie on the map;
-     * the icon's id is the model's.
+     * the icon's id is the model's. It is visible as last shown or hidden, else as given.
      */
     private void addIcons(MapDrawable drawable, Map map, int id, Waypoint[] waypoints, String layerName,
                           boolean visible) {
@@ -220,7 +223,8 @@ public class JController {
             icon.setWidth(2 * ICON_RADIUS);
             icon.setHeight(2 * ICON_RADIUS);
             icon.setBounds(new RectF(shape.getBounds()));
-            icon.setVisible(visible);
+            Boolean shown = iconsVisible.get(layerName + id);
+            icon.setVisible(shown != null ? shown : visible);
             layer.addComponent(icon);
         }
     }
@@ -501,6 +505,7 @@ public class JController {
     }
 
     private void setIconsVisible(String layerName, int id, boolean visible) {
+        iconsVisible.put(layerName + id, visible);
         for (MapDrawable drawable : mapDrawables.values()) {
             for (JIconDrawable icon : drawable.getMapLayer(layerName).getIconDrawables()) {
                 if (icon.getId() == id) {

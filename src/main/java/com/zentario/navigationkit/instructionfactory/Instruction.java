@@ -71,11 +71,11 @@ public class Instruction {
     }
 
     /**
-     * The text reuses the direction constant, giving for example "Turn Left"; on arrival it is
-     * fixed text.
+     * The text reuses the direction constant, giving for example "Turn Left"; on arrival the
+     * direction is Arrive and the text is fixed.
      */
     public void setTextWithDirection(Direction direction) {
-        this.direction = direction.getValue();
+        this.direction = direction.getC() != null ? direction.getValue() : Direction.ARRIVE;
         if (direction.getC() != null)
             text = "Turn " + direction.getValue();
         else

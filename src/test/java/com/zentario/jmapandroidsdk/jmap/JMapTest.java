@@ -26,12 +26,16 @@ import com.zentario.jmapandroidsdk.components.Map;
 import com.zentario.jmapandroidsdk.components.Waypoint;
 import com.zentario.jmapandroidsdk.jcontroller.JController;
 import com.zentario.jmapandroidsdk.oauth.JAuth;
+import com.zentario.jmapandroidsdk.rendering_engine.MapLayer;
 import com.zentario.jmapandroidsdk.rendering_engine.MapView;
 import com.zentario.jmapandroidsdk.rendering_engine.MatrixUtils;
 import com.zentario.jmapandroidsdk.rendering_engine.Stage;
+import com.zentario.jmapandroidsdk.rendering_engine.drawables.JIconDrawable;
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.JShapeDrawable;
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.MapDrawable;
 import com.zentario.navigationkit.NavigationKit;
+import com.zentario.navigationkit.instructionfactory.Direction;
+import com.zentario.navigationkit.instructionfactory.Instruction;
 import com.zentario.navigationkit.surroundings.SurroundingDefinition;
 import com.zentario.navigationkit.surroundings.SurroundingElements;
 
@@ -73,12 +77,16 @@ public class JMapTest {
         System.clearProperty("zalbelia.host");
     }
 
-    /** Runs the main looper until the map calls back. */
     private JMap load(int venueId) throws InterruptedException {
+        return load(venueId, true);
+    }
+
+    /** Runs the main looper until the map calls back. */
+    private JMap load(int venueId, boolean parseAllMaps) throws InterruptedException {
         JMapOptions options = new JMapOptions(new JAuth("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"), 265, venueId,
                 System.getProperty("zalbelia.host"), stage);
         JMap jMap = new JMap(app, options);
-        options.shouldParseAllMaps(true);
+        options.shouldParseAllMaps(parseAllMaps);
         options.shouldClearCacheData(true);
         jMap.init(new JMap.OnMapInitCallback() {
             @Override
@@ -194,6 +202,44 @@ public class JMapTest {
 
         assertEquals(1, route.length);
         assertArrayEquals(new int[]{soleMate.getId(), 1102, 1109}, ids(route[0].points));
+        Instruction[] steps = new NavigationKit(controller).createInstructionsFromPaths(route);
+        assertEquals(Direction.ARRIVE, steps[steps.length - 1].getDirection());
+    }
+
+    @Test
+    public void anAmenityShownBeforeItsFloorIsDrawnShowsThere() throws Exception {
+        JController controller = load(1039, false).getController();
+        Map upper = controller.getCurrentBuilding().getFloors().getAll()[1].getMap();
+        // the ATM is on the upper floor only; amenities start hidden
+        controller.showAmenity(controller.getActiveVenue().getAmenities().getById(4093));
+
+        controller.showMap(upper, new JController.OnMapShownCallback() {
+            @Override
+            public void onBeforeMapShown(MapDrawable mapDrawable) {
+            }
+
+            @Override
+            public void onMapShown() {
+            }
+
+            @Override
+            public void onError(String message) {
+                events.add("error " + message);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MapDrawable shown = stage.getMapView().getCurrentMapDrawable();
+        assertEquals("[ready on main]", events.toString());
+        assertEquals(upper.getId(), shown.getId());
+        int atms = 0;
+        for (JIconDrawable icon : shown.getMapLayer(MapLayer.Layer_Amenity_Icons).getIconDrawables()) {
+            if (icon.getId() == 4093) {
+                assertTrue(icon.isVisible());
+                atms++;
+            }
+        }
+        assertEquals(1, atms);
     }
 
     @Test
